@@ -1,0 +1,1687 @@
+package com.pridarel.j2printerworks;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.Graphics;
+import java.awt.print.PageFormat;
+import java.awt.print.Paper;
+import java.awt.print.PrinterJob;
+import java.beans.PropertyChangeListener;
+import java.beans.PropertyChangeSupport;
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Hashtable;
+import java.util.Locale;
+import java.util.ResourceBundle;
+
+import javax.swing.JLabel;
+import javax.swing.text.JTextComponent;
+
+/**
+ * PageSettings provides a set of print page related settings and rendering
+ * support for a J2Pageable instance. Settings of an instance of
+ * <code>PageSettings</code> that are left unset defer to those of
+ * the shared instance {@link #defaults}.
+ */
+
+class PageSettings
+{
+    /**
+     * Points per inch.
+     */
+    private static final int POINTS_PER_INCH = 72;
+
+    /**
+     * The "first page" constant, 1.
+     */
+    public static final int FIRST = 1;
+
+    /**
+     * The "remaining pages" constant, 0.
+     */
+    public static final int REST = 0;
+
+    /**
+     * The "no border line" constant, 0.
+     */
+    public static final int NONE = 0;
+
+    /**
+     * The "line below a header or above a footer" constant, 1.
+     */
+    public static final int LINE = 1;
+
+    /**
+     * The "rectangle border around header or footer" constant, 2.
+     */
+    public static final int BOX = 2;
+
+    /**
+     * The "landscape orientation" constant, 0.
+     */
+    public static final int LANDSCAPE = 0;
+
+    /**
+     * The "portrait orientation" constant, 1.
+     */
+    public static final int PORTRAIT = 1;
+
+    /**
+     * The "reverse landscape orientation" constant, 2.
+     */
+    public static final int REVERSE_LANDSCAPE = 2;
+
+    /**
+     * The "inherit value" constant, -1.
+     */
+    public static final int GLOBAL = -1;
+
+    // Settings of this instance; negative or null values defer to defaults.
+    private double leftMargin;
+    private double rightMargin;
+    private double topMargin;
+    private double bottomMargin;
+    private double gapX;
+    private double gapY;
+    private int orientation;
+    private double scale;
+    private Object headerLeft[];
+    private Object headerCenter[];
+    private Object headerRight[];
+    private Object footerLeft[];
+    private Object footerCenter[];
+    private Object footerRight[];
+    private int headerAlignment[];
+    private int footerAlignment[];
+    private Font headerFonts[];
+    private Font footerFonts[];
+
+    private long lastUpdate;
+
+    /**
+     * The <code>J2Pageable</code> instance that this
+     * <code>PageSettings</code> instance is supporting.
+     */
+    private J2Pageable pageable;
+
+    /**
+     * The shared instance holding the default settings.
+     */
+    static PageSettings defaults = new PageSettings();
+
+    static Object lock = new Object();
+
+    /**
+     * Caches the current date for display in headers and footers.
+     */
+    static Date now = null;
+
+    /**
+     * The distance between the left edge of a piece of paper and the
+     * printable left margin value.
+     */
+    private static double defaultLeftMargin;
+
+    /**
+     * The distance between the right edge of a piece of paper and the
+     * printable right margin value.
+     */
+    private static double defaultRightMargin;
+
+    /**
+     * The distance between the top edge of a piece of paper and the
+     * printable top margin value.
+     */
+    private static double defaultTopMargin;
+
+    /**
+     * The distance between the bottom edge of a piece of paper and the
+     * printable bottom margin value.
+     */
+    private static double defaultBottomMargin;
+
+    /**
+     * The width of the physical paper.
+     */
+    private static double paperWidth;
+
+    /**
+     * The height of the physical paper.
+     */
+    private static double paperHeight;
+
+    /**
+     * Whether the printable area offsets are compensated by the
+     * printer's default margins.
+     */
+    private static boolean headersEnabled;
+
+    /**
+     * Starting number for page numbers substituted into headers and footers.
+     */
+    static int copies;
+
+    private JLabel measureLabel;
+
+    private PropertyChangeSupport changeSupport;
+
+    /**
+     * Encoded string table, decoded with xorChars where used.
+     */
+    private static String propertyNames[] = { xorString( xorToChars("")), 
+                                              xorString( xorToChars("")), 
+                                              xorString( xorToChars("")), 
+                                              xorString( xorToChars("")), 
+                                              xorString( xorToChars("")), 
+                                              xorString( xorToChars("")), 
+                                              xorString( xorToChars("")), 
+                                              xorString( xorToChars("")), 
+                                              xorString( xorToChars("")), 
+                                              xorString( xorToChars("")), 
+                                              xorString( xorToChars("")), 
+                                              xorString( xorToChars("")), 
+                                              xorString( xorToChars("")), 
+                                              xorString( xorToChars("")), 
+                                              xorString( xorToChars("")), 
+                                              xorString( xorToChars("")), 
+                                              xorString( xorToChars("")), 
+                                              xorString( xorToChars("")), 
+                                              xorString( xorToChars("")), 
+                                              xorString( xorToChars("")),
+                                              xorString( xorToChars("")),
+                                              xorString( xorToChars("")),
+                                              xorString( xorToChars("")),
+                                              xorString( xorToChars("")),
+                                              xorString( xorToChars("")),
+                                              xorString( xorToChars("")),
+                                              xorString( xorToChars("")),
+                                              xorString( xorToChars("")),
+                                              xorString( xorToChars("")) };
+                                              
+
+    static {
+      defaults.bottomMargin = defaults.topMargin = defaults.rightMargin = defaults.leftMargin = 0;
+      defaults.gapY = defaults.gapX = 9;
+      defaults.scale = 1.0;
+      defaults.orientation = PORTRAIT;
+      
+      defaults.headerLeft[1] = defaults.headerLeft[0] = xorChars( xorString( xorToChars("")));
+      defaults.headerCenter[1] = defaults.headerCenter[0] = xorChars( xorString( xorToChars("")));
+      defaults.headerRight[1] = defaults.headerRight[0] = xorChars( xorString( xorToChars("")));
+      defaults.footerLeft[1] = defaults.footerLeft[0] = xorChars( xorString( xorToChars("")));
+      
+      String s;
+      try {
+        Locale locale = Locale.getDefault();
+        String bundleName = xorString( xorToChars(""));
+        ResourceBundle bundle = ResourceBundle.getBundle(xorChars( bundleName), locale);
+        String key = xorString( xorToChars(""));
+        String value = bundle.getString(xorChars( key));
+        s = value.substring(1, value.length() - 1);
+      } catch (Exception e) {
+        s = xorChars( xorString( xorToChars("")));
+      }
+
+      defaults.footerCenter[1] = defaults.footerCenter[0] = s + xorChars( propertyNames[2]);
+
+      defaults.footerRight[1] = defaults.footerRight[0] = xorChars( xorString( xorToChars("")));
+      
+      defaults.headerAlignment[1] = defaults.headerAlignment[0] = BOX;
+      defaults.footerAlignment[1] = defaults.footerAlignment[0] = BOX;
+      
+      defaults.headerFonts[1] = defaults.headerFonts[0] = new Font(xorChars( propertyNames[28]), 0, 10);
+      defaults.footerFonts[1] = defaults.footerFonts[0] = new Font(xorChars( propertyNames[28]), 0, 10);
+      
+      String str = System.getProperty( xorChars( xorString( xorToChars(""))));
+      String str2 = System.getProperty( xorChars( xorString( xorToChars(""))));
+      
+      boolean propertyMatches = false;
+      
+      if (str2.startsWith( xorChars( xorString( xorToChars(""))))||str2.equals( xorChars( xorString( xorToChars(""))))) {
+        propertyMatches = true;
+      }            
+
+      if (str.startsWith( xorChars( xorString( xorToChars(""))))) {
+        if (propertyMatches) {
+          headersEnabled = true;
+
+          if (J2Printer.flowFlag != 0) {
+            headersEnabled = false;
+          }
+        } else {
+          headersEnabled = false;
+        }
+      } else {
+        headersEnabled = false;
+      }
+            
+      defaultLeftMargin = 18;
+      defaultRightMargin = 18;
+      defaultTopMargin = 18;
+      defaultBottomMargin = 15.12;
+      
+      codeNames = new String[] { "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""
+      };
+      codeTable = new Hashtable();
+      checkValue = 1;
+      checkKey = 4394407462734848467L;
+
+      restricted = System.getProperty( xorChars( xorString( xorToChars(""))))
+                        .startsWith(xorChars( xorString( xorToChars(""))))
+        || System.getProperty( xorChars( xorString( xorToChars(""))))
+                        .startsWith(xorChars( xorString( xorToChars(""))));
+      copies = 1;
+    }
+    
+    /**
+     * Creates an instance of this class with all settings unset.
+     */
+    PageSettings() {
+      int flowFlag = J2Printer.flowFlag;
+         
+      leftMargin = -1;
+      rightMargin = -1;
+      topMargin = -1;
+      bottomMargin = -1;
+      gapX = -1;
+      gapY = -1;
+      orientation = GLOBAL;
+      scale = -1;
+      headerLeft = new Object[] {null, null};
+      headerCenter = new Object[] {null,null};
+      headerRight = new Object[] {null,null};
+      footerLeft = new Object[] {null,null};
+      footerCenter = new Object[] {null,null};
+      footerRight = new Object[] {null,null};
+      headerAlignment = new int[] {-1,-1};
+      footerAlignment = new int[] {-1,-1};
+      headerFonts = new Font[] {null,null};
+      footerFonts = new Font[] {null,null};
+      measureLabel = new JLabel();
+      changeSupport = new PropertyChangeSupport(this);
+
+      if (flowFlag != 0) {
+        J2Pageable.flowToggle = !J2Pageable.flowToggle;
+      }
+    }
+
+    /**
+     * Creates an instance of this class with all settings unset
+     * and an associated <code>J2Pageable</code>.
+     *
+     * @param pageable J2Pageable a <code>J2Pageable</code> instance to associate
+     * with this <code>PageSettings</code>
+     *
+     * @param key long a key value passed to the key check
+     */
+    PageSettings( J2Pageable pageable, long key) {
+      this();
+      this.pageable = pageable;
+      
+      checkKey( key);
+    }
+
+    /**
+     * Digit table used when parsing key strings.
+     */
+    static String codeNames[];
+    static Hashtable codeTable;
+
+    static void registerNames( String param) {
+      for (int i = 0; i < 16; i++) {
+        codeTable.put( codeNames[i], new Integer(i));
+      }
+      
+      setCheckValue( computeKey( param));
+    }
+
+    private static long computeKey( String param) {
+      long keyPart = 1;
+      
+      if (param == null) {
+        return keyPart;
+      }
+
+      int index;
+
+      param = param.toUpperCase().replace('-', ' ').replace(',', ' ');
+
+      while ((index = param.indexOf( " ")) >= 0) {
+        param = param.substring(0, index) + param.substring(index + 1);
+      }
+
+      for (int i = 0; param.length() >= i + 12; i += 12) {
+        int x1 = parseHex(param, i + 0, i + 6);
+        int x2 = parseHex(param, i + 6, i + 9);
+        int x3 = parseHex(param, i + 9, i + 12);
+
+        if ((x2 * x3) == x1) {
+          keyPart *= ((256 * (x2 / 256)) + (16 * (x2 % 16)) + ((x3 / 16) % 16));
+        }
+      }
+
+      return keyPart;
+    }
+
+    private static int parseHex(String param, int start, int end) {
+      Object o;
+      int result = 0;
+      
+      for (int i = start; i < end; i++) {
+        if ((o = codeTable.get( param.substring(i, i + 1))) == null) {
+          return 0;
+        }
+
+        result = (16 * result) + ((Integer)o).intValue();
+      }
+
+      return result;
+    }
+
+    static long checkValue;
+    static long checkKey;
+    static boolean restricted;
+    
+    static boolean isKeyValid() {
+      return (((4394407462734848467L % getCheckValue()) == 0)
+                           && (getCheckValue() > 1));
+    }
+
+    private static void checkKey( long key) {
+      if (key == -2943723732452240L) {
+        return;        
+      }
+
+      if (key == 4394407462734848467L) {
+        return;
+      }
+
+      setCheckKey( 4394407462734848467L);
+    }
+
+    static boolean isLicensed() {
+      return (isKeyValid() && (getCheckKey() == getKeyConstant()));
+    }
+
+    static long getKeyConstant() {
+      return 4394407462734848467L;
+    }
+
+    static long mixKey( long checkKey, long keyValue) {
+      long divisor = 1087L;
+      long quotient = 4394407462734848467L / keyValue;
+
+      return quotient * ((checkKey / divisor) * (divisor / checkKey)
+                         + (checkKey / quotient) * (quotient / checkKey)) * keyValue;
+    }
+
+    static long getCheckValue() {
+      return checkValue;
+    }
+
+    static void setCheckValue( long key) {
+      checkValue = key;
+    }
+
+    static long getCheckKey() {
+      return checkKey;
+    }
+
+    static void setCheckKey( long key) {
+      checkKey = key;
+    }
+
+    /**
+     * Copies the margins and orientation from the provided
+     * <code>PageFormat</code> into this instance and sets the physical
+     * paper size from its paper.
+     *
+     * @param pageFormat PageFormat a <code>PageFormat</code> instance
+     * from which to copy margin and orientation settings
+     */
+    void setPageFormat( PageFormat pageFormat) {
+      leftMargin = pageFormat.getImageableX();
+      topMargin = pageFormat.getImageableY();
+
+      rightMargin = pageFormat.getWidth() - pageFormat.getImageableWidth() - leftMargin;
+
+      bottomMargin = pageFormat.getHeight() - pageFormat.getImageableHeight() - topMargin;
+
+      setOrientation( pageFormat.getOrientation());
+
+      Paper paper = pageFormat.getPaper();
+
+      setPaperSize( paper.getWidth(), paper.getHeight());
+    }
+
+    /**
+     * Sets the physical paper's dimensions to the numbers provided.
+     *
+     * @param _paperWidth double the width of the physical paper
+     * @param _paperHeight double the height of the physical paper
+     */
+    static synchronized void setPaperSize( double _paperWidth, double _paperHeight) {
+      paperWidth = _paperWidth;
+      paperHeight = _paperHeight;
+    }
+
+    /**
+     * Returns the width of the physical paper
+     * @return double the width of the physical paper
+     */
+    static double getPaperWidth() {
+      return paperWidth;
+    }
+
+    /**
+     * Returns the height of the physical paper
+     * @return double the height of the physical paper
+     */
+    static double getPaperHeight() {
+      return paperHeight;
+    }
+
+    /**
+     * Creates a new <code>PageFormat</code> instance based
+     * upon the margins and orientation of this instance, each at least
+     * as large as the printer's default margins.
+     * @return PageFormat a new instance of <code>PageFormat</code>.
+     */
+    PageFormat createPageFormat() {
+      PageFormat pg = new PageFormat();
+      Paper paper = new Paper();
+      int o = resolveOrientation();
+
+      double lm = resolveLeftMargin();
+      double rm = resolveRightMargin();
+      double tm = resolveTopMargin();
+      double bm = resolveBottomMargin();
+
+      if (o == LANDSCAPE) {
+        lm = resolveTopMargin();
+        rm = resolveBottomMargin();
+        tm = resolveRightMargin();
+        bm = resolveLeftMargin();
+      }
+
+      if (o == REVERSE_LANDSCAPE) {
+        lm = resolveBottomMargin();
+        rm = resolveTopMargin();
+        tm = resolveLeftMargin();
+        bm = resolveRightMargin();
+      }
+
+      lm = Math.max( defaultLeftMargin, lm);
+      rm = Math.max( defaultRightMargin, rm);
+      tm = Math.max( defaultTopMargin, tm);
+      bm = Math.max( defaultBottomMargin, bm);
+
+      paper.setImageableArea( lm, tm, getPaperWidth() - lm - rm,
+                              getPaperHeight() - tm - bm);
+
+      paper.setSize( getPaperWidth(), getPaperHeight());
+      pg.setPaper( paper);
+      pg.setOrientation( o);
+
+      return pg;
+    }
+
+    /**
+     * Returns the x offset at which headers, footers and body are painted.
+     *
+     * @return double the x offset
+     */
+    double getHeaderY() {
+      return computeHeaderY();
+    }
+
+
+    /**
+     * Returns the y offset of the body, below the header of the given
+     * page kind.
+     *
+     * @param i int FIRST or REST
+     *
+     * @return double the y offset of the body
+     */
+    double getColumnX( int i) {
+      double x = computeColumnX();
+
+      if (measureHeaderHeight( i) > 0) {
+        x += (measureHeaderHeight( i) + resolveGapX() + 1);
+      }
+
+      return x;
+    }
+
+
+    /**
+     * Returns the width available for headers, footers and body.
+     *
+     * @return double the printable width
+     */
+    double getFooterY() {
+      return computeFooterY();
+    }
+
+    /**
+     * Returns the height left for the body between header and footer.
+     *
+     * @param i int FIRST or REST
+     *
+     * @return double the height of the body, or 0 if there is no room
+     */
+    double getColumnWidth( int i) {
+      double x = computeColumnWidth( i) - getColumnX( i);
+
+      if (x < 0.0) {
+          System.err.println( xorChars( propertyNames[17])
+                         + getColumnX(i) + xorChars( propertyNames[19])
+                         + computeColumnWidth(i));
+          System.err.println(xorChars( propertyNames[18]));
+          return 0.0;
+      }
+
+      return x;
+    }
+
+    private double computeColumnWidth( int i) {
+      double w = computeBodyWidth();
+
+      if (measureFooterHeight( i) > 0) {
+        w -= (measureFooterHeight( i) + resolveGapY());
+      }
+
+      return w;
+    }
+
+    private double computeBodyWidth() {      
+      int o = resolveOrientation();
+      
+      return resolvePageHeight( o)
+                 - Math.max( resolveRightEdge( o), resolveBottomMargin()) - 1;
+    }
+
+    private double computeHeaderY() {
+      double hy = 0.0;
+
+      int flowFlag = J2Printer.flowFlag;
+
+      int o = resolveOrientation();
+
+      hy = Math.max( resolveTopEdge( o), resolveLeftMargin());
+
+      if (isHeadersEnabled()) {
+        if (o == PORTRAIT) {
+          hy -= defaultLeftMargin;
+          if (flowFlag == 0) {
+            return hy + 1;
+          }
+        }
+
+        if (o == LANDSCAPE) {
+          hy += defaultTopMargin;
+          if (flowFlag != 0) {
+            hy -= defaultTopMargin;
+          }
+        } else {
+          hy -= defaultTopMargin;
+        }
+      }
+
+      return hy + 1;
+    }
+
+    private double computeColumnX() {
+      double cy = 0.0;
+      int flowFlag = J2Printer.flowFlag;
+      int o = resolveOrientation();
+
+      cy = Math.max( resolveLeftEdge( o), resolveTopMargin());
+
+      if (isHeadersEnabled()) {
+        if (o == PORTRAIT) {
+          cy -= defaultTopMargin;
+          if (flowFlag == 0) {
+            return cy + 2;
+          }
+        }
+
+        if (o == LANDSCAPE) {
+          cy -= defaultLeftMargin;
+          if (flowFlag != 0) {
+            cy += defaultRightMargin;
+          }
+        } else {
+          cy += defaultRightMargin;
+        }
+      }
+
+      return cy + 2;
+    }
+
+    private double computeFooterY() {
+      int o = resolveOrientation();
+
+      return resolvePageWidth( o)
+                 - Math.max( resolveTopEdge( o), resolveLeftMargin())
+                 - Math.max( resolveBottomEdge( o), resolveRightMargin()) - 1;
+    }
+
+    private double computeInnerWidth() {
+      return computeBodyWidth() - computeColumnX();
+    }
+
+    int getEffectiveOrientation() {
+      return resolveOrientation();
+    }
+
+    double getScaleValue() {
+      return resolveScale();
+    }
+
+    static synchronized void applyPrinterJob( PrinterJob job) {
+      defaultLeftMargin = 18;
+      defaultRightMargin = 18;
+      defaultTopMargin = 18;
+      defaultBottomMargin = 15.12;
+
+      if (job != null) {
+        if (!restricted) {
+          PageFormat pg = new PageFormat();
+          Paper paper = new Paper();
+          double w = getPaperWidth();
+          double h2 = getPaperHeight();
+
+          paper.setImageableArea( 0, 0, w, h2);
+          paper.setSize( w, h2);
+          pg.setPaper( paper);
+          pg.setOrientation( PageFormat.PORTRAIT);
+
+          pg = job.validatePage( pg);
+
+          defaultLeftMargin = pg.getImageableX();
+          defaultTopMargin = pg.getImageableY();
+
+          defaultRightMargin = (pg.getWidth() - pg.getImageableWidth())
+                               - defaultLeftMargin;
+          defaultBottomMargin = (pg.getHeight() - pg.getImageableHeight())
+                                - defaultTopMargin;
+          paperHeight = pg.getHeight();
+          paperWidth = pg.getWidth();
+        }
+      }
+    }
+
+    static void setCopies( int n) {
+      copies = n;
+    }
+
+    static int getCopies() {
+      return copies;
+    }
+
+    void paintPage( int pageIndex, Graphics g, int numberOfPages) {
+      if (g == null) {
+        return;
+      }
+
+      g.translate(( int)computeHeaderY(), ( int)computeColumnX());
+      g.setColor( Color.black);
+      numberOfPages += (getCopies() - 1);
+
+      paintHeader( pageIndex, g, numberOfPages);
+      paintFooter( pageIndex, g, numberOfPages);
+      g.translate( -( int)computeHeaderY(), -( int)computeColumnX());
+    }
+
+    private void drawText( Graphics g, String text, int y, int x) {
+      g.drawString( text, y, x);
+    }
+
+    private void drawLine( Graphics g, int y0, int x0, int y1, int x1) {
+      g.drawLine( y0, x0, y1, x1);
+    }
+
+    private boolean isText( Object obj) {
+      return obj instanceof String;
+    }
+
+    private boolean isLabel( Object obj) {
+      return obj instanceof JLabel;
+    }
+
+    private boolean isTextComponent( Object obj) {
+      return obj instanceof JTextComponent;
+    }
+
+    private String asText( Object obj) {
+      return (String)obj;
+    }
+
+    private JLabel asLabel( Object obj) {
+      return (JLabel)obj;
+    }
+
+    private JTextComponent asTextComponent( Object obj) {
+      return (JTextComponent)obj;
+    }
+
+    private void paintHeader( int pageIndex, Graphics g, int numberOfPages) {
+      int y = ( int)computeFooterY();
+      Font font = getPageFont( pageIndex);
+      FontMetrics fm = g.getFontMetrics( font);
+      int h0 = 0;
+
+      g.setFont( font);
+
+      int ascent = fm.getAscent();
+      int baseLine = ascent + fm.getDescent();
+      int y1 = ascent - 1;
+      int txt_padding = 2;
+
+      if (isText( getHeaderLeftItem( pageIndex))) {
+        String s = expandPlaceholders( ( String)getHeaderLeftItem( pageIndex), numberOfPages);
+
+        if (s.length() > 0) {
+          h0 = Math.max( h0, baseLine);
+
+          g.setFont( font);
+          g.drawString( s, txt_padding, y1);
+        }
+      } else if (isLabel( getHeaderLeftItem( pageIndex))) {
+        JLabel label = ( JLabel)getHeaderLeftItem( pageIndex);
+        String s = label.getText();
+
+        label.setText( expandPlaceholders( s, numberOfPages));
+        Dimension txtSize = label.getPreferredSize();
+        label.setSize( txtSize);
+        h0 = Math.max( h0, txtSize.height);
+       
+        g.translate( txt_padding, txt_padding);
+        label.print( g);
+        g.translate( -txt_padding, -txt_padding);
+        label.setText( s);
+      } else if (isTextComponent( getHeaderLeftItem( pageIndex))) {
+        JTextComponent tcom = ( JTextComponent)getHeaderLeftItem( pageIndex);
+        String s = tcom.getText();
+
+        tcom.setText( expandPlaceholders( s, numberOfPages));
+        Dimension txtSize = tcom.getPreferredSize();
+        tcom.setSize( txtSize);
+        h0 = Math.max( h0, txtSize.height);
+
+        g.translate( txt_padding, txt_padding);
+        tcom.print( g);
+        g.translate( -txt_padding, -txt_padding);
+        tcom.setText(s);
+      }
+
+      if (isText( getHeaderCenterItem( pageIndex))) {
+        String s = expandPlaceholders( ( String)getHeaderCenterItem( pageIndex), numberOfPages);
+
+        if (s.length() > 0) {
+          h0 = Math.max( h0, baseLine);
+
+          g.setFont( font);
+          g.drawString( s, (y - fm.stringWidth( s)) / 2, y1);
+        }
+      } else if (isLabel( getHeaderCenterItem( pageIndex))) {
+        JLabel label = ( JLabel)getHeaderCenterItem( pageIndex);
+        String s = label.getText();
+
+        label.setText( expandPlaceholders( s, numberOfPages));
+        Dimension txtSize = label.getPreferredSize();
+        label.setSize( txtSize);
+        
+        h0 = Math.max( h0, txtSize.height);
+        int tx = (y - txtSize.width) / 2;
+        g.translate( tx, txt_padding);
+        label.print( g);
+        g.translate( -tx, -txt_padding);
+        label.setText( s);
+      } else if (isTextComponent( getHeaderCenterItem( pageIndex))) {
+        JTextComponent tcom = ( JTextComponent)getHeaderCenterItem( pageIndex);
+        String s = tcom.getText();
+
+        tcom.setText( expandPlaceholders( s, numberOfPages));
+        Dimension txtSize = tcom.getPreferredSize();
+        tcom.setSize( txtSize);
+        
+        h0 = Math.max( h0, txtSize.height);
+        int tx = (y - txtSize.width) / 2;
+        g.translate( tx, txt_padding);
+        tcom.print( g);
+        g.translate( -tx, -txt_padding);
+        tcom.setText( s);
+      }
+
+      if (isText( getHeaderRightItem( pageIndex))) {
+        String s = expandPlaceholders( ( String)getHeaderRightItem( pageIndex), numberOfPages);
+
+        if (s.length() > 0) {
+          h0 = Math.max( h0, baseLine);
+
+          g.setFont( font);
+          g.drawString( s, y - fm.stringWidth( s) - txt_padding, y1);
+        }
+      } else if (isLabel( getHeaderRightItem( pageIndex))) {
+        JLabel label = ( JLabel)getHeaderRightItem( pageIndex);
+        String s = label.getText();
+
+        label.setText( expandPlaceholders( s, numberOfPages));
+        Dimension txtSize = label.getPreferredSize();
+        label.setSize( txtSize);
+        
+        h0 = Math.max( h0, txtSize.height);
+        int tx = y - txtSize.width - txt_padding;
+        g.translate( tx, txt_padding);
+        label.print( g);
+        g.translate( -tx, -txt_padding);
+        label.setText( s);
+      } else if (isTextComponent( getHeaderRightItem( pageIndex))) {
+        JTextComponent tcom = ( JTextComponent)getHeaderRightItem( pageIndex);
+        String s = tcom.getText();
+
+        tcom.setText( expandPlaceholders( s, numberOfPages));
+        Dimension txtSize = tcom.getPreferredSize();
+        tcom.setSize( txtSize);
+
+        h0 = Math.max( h0, txtSize.height);
+        int tx = y - txtSize.width - txt_padding;
+        g.translate( tx, txt_padding);
+        tcom.print( g);
+        g.translate( -tx, -txt_padding);
+        tcom.setText( s);
+      }
+
+      g.setColor( Color.black);
+
+      if (h0 <= 0) {
+        return;
+      }
+
+      int x0 = 0;
+      int x1 = y;
+      int y0 = 0;
+      int y2 = h0;
+      int alignment = resolveHeaderLine( pageIndex);
+
+      if ((alignment == LINE) || (alignment == BOX)) {
+        drawLine( g, x0, y2, x1, y2);
+      }
+
+      if (alignment == BOX) {
+        drawLine( g, x0, y0, x1, y0);
+        drawLine( g, x0, y2, x0, y0);
+        drawLine( g, x1, y2, x1, y0);
+      }
+    }
+
+    private void paintFooter( int pageIndex, Graphics g, int numberOfPages) {
+      int y = ( int)computeFooterY();
+      int x = ( int)computeInnerWidth();
+      Font font = resolveFooterFont( pageIndex);
+      FontMetrics fm = g.getFontMetrics( font);
+      int h0 = 0;
+
+      g.setFont( font);
+
+      int ascent = fm.getAscent();
+      int descent = fm.getDescent();
+      int y0 = ascent + descent;
+      int x0 = x - descent - 1;
+      int padding = 2;
+
+      if (isText( resolveFooterLeft( pageIndex))) {
+        String s = expandPlaceholders( ( String)resolveFooterLeft( pageIndex), numberOfPages);
+
+        if (s.length() > 0) {
+          h0 = Math.max( h0, y0);
+
+          g.setFont( font);
+          g.drawString( s, padding, x0);
+        }
+      } else if (isLabel( resolveFooterLeft( pageIndex))) {
+        JLabel label = ( JLabel)resolveFooterLeft( pageIndex);
+        String s = label.getText();
+
+        label.setText( expandPlaceholders( s, numberOfPages));
+        Dimension txtSize = label.getPreferredSize();
+        label.setSize( txtSize);
+        
+        h0 = Math.max( h0, txtSize.height);
+        int ty = x - txtSize.height - 1;
+        g.translate( padding, ty);
+        label.print( g);
+        g.translate( -padding, -ty);
+        label.setText( s);
+      } else if (isTextComponent( resolveFooterLeft( pageIndex))) {
+        JTextComponent tcom = ( JTextComponent)resolveFooterLeft( pageIndex);
+        String s = tcom.getText();
+
+        tcom.setText( expandPlaceholders( s, numberOfPages));
+        Dimension txtSize = tcom.getPreferredSize();
+        tcom.setSize( txtSize);
+        
+        h0 = Math.max( h0, txtSize.height);
+        int ty = x - txtSize.height - 1;
+        g.translate( padding, ty);
+        tcom.print( g);
+        g.translate( -padding, -ty);
+        tcom.setText( s);
+      }
+
+      if (isText( resolveFooterCenter( pageIndex))) {
+        String s = expandPlaceholders( ( String)resolveFooterCenter( pageIndex), numberOfPages);
+
+        if (s.length() > 0) {
+          h0 = Math.max( h0, y0);
+
+          g.setFont( font);
+          g.drawString( s, (y - fm.stringWidth( s)) / 2, x0);
+        }
+      } else if (isLabel( resolveFooterCenter( pageIndex))) {
+        JLabel label = ( JLabel)resolveFooterCenter( pageIndex);
+        String s = label.getText();
+
+        label.setText( expandPlaceholders( s, numberOfPages));
+        Dimension txtSize = label.getPreferredSize();
+        label.setSize( txtSize);
+        
+        h0 = Math.max( h0, txtSize.height);
+        int ty = x - txtSize.height - 1;
+        int tx = (y - txtSize.width) / 2;
+        g.translate( tx, ty);
+        label.print( g);
+        g.translate( -tx, -ty);
+        label.setText( s);
+      } else if (isTextComponent( resolveFooterCenter( pageIndex))) {
+        JTextComponent tcom = ( JTextComponent)resolveFooterCenter( pageIndex);
+        String s = tcom.getText();
+
+        tcom.setText( expandPlaceholders( s, numberOfPages));
+        Dimension txtSize = tcom.getPreferredSize();
+        tcom.setSize( txtSize);
+
+        h0 = Math.max( h0, txtSize.height);
+        int ty = x - txtSize.height - 1;
+        int tx = (y - txtSize.width) / 2;
+        g.translate( tx, ty);
+        tcom.print( g);
+        g.translate( -tx, -ty);
+        tcom.setText( s);
+      }
+
+      if (isText( resolveFooterRight( pageIndex))) {
+        String s = expandPlaceholders( ( String)resolveFooterRight( pageIndex), numberOfPages);
+
+        if (s.length() > 0) {
+          h0 = Math.max( h0, y0);
+
+          g.setFont( font);
+          g.drawString( s, y - fm.stringWidth( s) - padding, x0);
+        }
+      } else if (isLabel( resolveFooterRight( pageIndex))) {
+        JLabel label = ( JLabel)resolveFooterRight( pageIndex);
+        String s = label.getText();
+
+        label.setText( expandPlaceholders( s, numberOfPages));
+        Dimension txtSize = label.getPreferredSize();
+        label.setSize( txtSize);
+                
+        h0 = Math.max( h0, txtSize.height);
+        int ty = x - txtSize.height - 1;
+        int tx = y - txtSize.width - padding;
+        g.translate( tx, ty);
+        label.print( g);
+        g.translate( -tx, -ty);
+        label.setText( s);
+      } else if (isTextComponent( resolveFooterRight( pageIndex))) {
+        JTextComponent tcom = ( JTextComponent)resolveFooterRight( pageIndex);
+        String s = tcom.getText();
+
+        tcom.setText( expandPlaceholders( s, numberOfPages));
+        Dimension txtSize = tcom.getPreferredSize();
+        tcom.setSize( txtSize);
+
+        h0 = Math.max( h0, txtSize.height);
+        int ty = x - txtSize.height - 1;
+        int tx = y - txtSize.width - padding;
+        g.translate( tx, ty);
+        tcom.print( g);
+        g.translate( -tx, -ty);
+        tcom.setText( s);
+      }
+
+      g.setColor( Color.black);
+
+      if (h0 <= 0) {
+        return;
+      }
+
+      int x1 = 0;
+      int y3 = y;
+      int x3 = x - h0;
+      int y1 = x;
+      int alignment = resolveFooterLine( pageIndex);
+
+      if ((alignment == LINE) || (alignment == BOX)) {
+        drawLine( g, x1, x3, y3, x3);
+      }
+
+      if (alignment == BOX) {
+        drawLine( g, x1, y1, y3, y1);
+        drawLine( g, x1, y1, x1, x3);
+        drawLine( g, y3, y1, y3, x3);
+      }
+    }
+
+    private String expandPlaceholders( String s, int n) {
+      if (s == null) {
+        return s;
+      }
+
+      int index;
+
+      while ((index = s.indexOf( xorChars( propertyNames[2]), 0)) != -1) {
+        s = s.substring(0, index) + n + s.substring(index + 3, s.length());
+      }
+
+      int ix1;
+      int ix2;
+
+      while ((ix1 = s.indexOf( xorChars( propertyNames[1]), 0)) != -1) {
+        ix2 = s.indexOf( xorChars( propertyNames[1]), ix1 + 3);
+        if (ix2 == -1) {
+          return s;
+        }
+
+        DateFormat df = new SimpleDateFormat(s.substring(ix1 + 3, ix2));
+
+        if (now == null) {
+          now = new Date();
+        }
+
+        String ds = df.format(now);
+        String head = "";
+
+        if (ix1 > 0) {
+          head = s.substring(0, ix1);
+        }
+
+        String tail = "";
+
+        if (ix2 + 3 < s.length()) {
+          tail = s.substring(ix2 + 3, s.length());
+        }
+
+        s = head + ds + tail;
+      }
+
+      return s;
+    }
+
+    private int measureHeaderHeight( int pageIndex) {
+      Font font = getPageFont( pageIndex);
+      FontMetrics fm = measureLabel.getFontMetrics( font);
+      int ascent = fm.getAscent();
+      int descent = fm.getDescent();
+      int y0 = ascent + descent;
+      int h0 = 0;
+
+      if (isText( getHeaderLeftItem( pageIndex))
+                  && (asText( getHeaderLeftItem( pageIndex)).length() > 0)) {
+        h0 = Math.max( h0, y0);
+      } else if (isLabel( getHeaderLeftItem( pageIndex))) {
+        h0 = Math.max( h0, asLabel( getHeaderLeftItem( pageIndex)).getPreferredSize().height);
+      } else if (isTextComponent( getHeaderLeftItem( pageIndex))) {
+        h0 = Math.max( h0, asTextComponent( getHeaderLeftItem( pageIndex))
+                           .getPreferredSize().height);
+      }
+
+      if (isText( getHeaderCenterItem( pageIndex))
+                  && (asText( getHeaderCenterItem( pageIndex)).length() > 0)) {
+        h0 = Math.max( h0, y0);
+      } else if (isLabel( getHeaderCenterItem( pageIndex))) {
+        h0 = Math.max( h0, asLabel( getHeaderCenterItem( pageIndex))
+                           .getPreferredSize().height);
+      } else if (isTextComponent( getHeaderCenterItem( pageIndex))) {
+        h0 = Math.max( h0, asTextComponent( getHeaderCenterItem( pageIndex))
+                           .getPreferredSize().height);
+      }
+
+      if (isText( getHeaderRightItem( pageIndex))
+                  && (asText( getHeaderRightItem( pageIndex)).length() > 0)) {
+        h0 = Math.max( h0, y0);
+      } else if (isLabel( getHeaderRightItem( pageIndex))) {
+        h0 = Math.max( h0, asLabel( getHeaderRightItem( pageIndex))
+                           .getPreferredSize().height);
+      } else if (isTextComponent( getHeaderRightItem( pageIndex))) {
+        h0 = Math.max( h0, asTextComponent( getHeaderRightItem( pageIndex))
+                           .getPreferredSize().height);
+      }
+
+      return h0;
+    }
+
+    private int measureFooterHeight( int pageIndex) {
+      Font font = resolveFooterFont( pageIndex);
+      FontMetrics fm = measureLabel.getFontMetrics( font);
+      int ascent = fm.getAscent();
+      int descent = fm.getDescent();
+      int y0 = ascent + descent;
+      int h0 = 0;
+
+      if (isText( resolveFooterLeft( pageIndex))
+                  && (asText( resolveFooterLeft( pageIndex)).length() > 0)) {
+        h0 = Math.max( h0, y0);
+      } else if (isLabel( resolveFooterLeft( pageIndex))) {
+        h0 = Math.max( h0, asLabel( resolveFooterLeft( pageIndex))
+                           .getPreferredSize().height);
+      } else if (isTextComponent( resolveFooterLeft( pageIndex))) {
+        h0 = Math.max( h0, asTextComponent( resolveFooterLeft( pageIndex))
+                           .getPreferredSize().height);
+      }
+
+      if (isText( resolveFooterCenter( pageIndex))
+                  && (asText( resolveFooterCenter( pageIndex)).length() > 0)) {
+        h0 = Math.max( h0, y0);
+      } else if (isLabel( resolveFooterCenter( pageIndex))) {
+        h0 = Math.max( h0, asLabel( resolveFooterCenter( pageIndex))
+                           .getPreferredSize().height);
+      } else if (isTextComponent( resolveFooterCenter( pageIndex))) {
+        h0 = Math.max( h0, asTextComponent( resolveFooterCenter( pageIndex))
+                           .getPreferredSize().height);
+      }
+
+      if (isText( resolveFooterRight( pageIndex))
+                  && (asText( resolveFooterRight( pageIndex)).length() > 0)) {
+        h0 = Math.max( h0, y0);
+      } else if (isLabel( resolveFooterRight( pageIndex))) {
+        h0 = Math.max( h0, asLabel( resolveFooterRight( pageIndex))
+                           .getPreferredSize().height);
+      } else if (isTextComponent( resolveFooterRight( pageIndex))) {
+        h0 = Math.max( h0, asTextComponent( resolveFooterRight( pageIndex))
+                           .getPreferredSize().height);
+      }
+
+      return h0;
+    }
+
+    static void resetDate() {
+      now = null;
+    }
+
+    private double resolveLeftMargin() {
+      return (leftMargin >= 0) ? leftMargin : defaults.leftMargin;
+    }
+
+    private double resolveRightMargin() {
+      return (rightMargin >= 0) ? rightMargin : defaults.rightMargin;
+    }
+
+    private double resolveTopMargin() {
+      return (topMargin >= 0) ? topMargin : defaults.topMargin;
+    }
+
+    private double resolveBottomMargin() {
+      return (bottomMargin >= 0) ? bottomMargin : defaults.bottomMargin;
+    }
+
+    private double resolveGapX() {
+      return (gapX >= 0) ? gapX : defaults.gapX;
+    }
+
+    private double resolveGapY() {
+      return (gapY >= 0) ? gapY : defaults.gapY;
+    }
+
+    private int resolveOrientation() {
+      return (orientation >= 0) ? orientation : defaults.orientation;
+    }
+
+    private double resolveScale() {
+      return (scale >= 0) ? scale : defaults.scale;
+    }
+
+    private Object getHeaderLeftItem( int pageIndex) {
+      return pageable.headerLeftAt( pageIndex);
+    }
+
+    private Object getHeaderCenterItem( int pageIndex) {
+      return pageable.headerCenterAt( pageIndex);
+    }
+
+    private Object getHeaderRightItem( int pageIndex) {
+      return pageable.headerRightAt( pageIndex);
+    }
+
+    private Font getPageFont( int pageIndex) {
+      return pageable.headerFontAt( pageIndex);
+    }
+
+    private int resolveHeaderLine( int pageIndex) {
+      return (headerAlignment[pageIndex] >= 0) ? headerAlignment[pageIndex]
+             : defaults.headerAlignment[pageIndex];
+    }
+
+    private Object resolveFooterLeft( int pageIndex) {
+      return (footerLeft[pageIndex] != null) ? footerLeft[pageIndex] :
+                                               defaults.footerLeft[pageIndex];
+    }
+
+    private Object resolveFooterCenter( int pageIndex) {
+      return (footerCenter[pageIndex] != null) ?
+          footerCenter[pageIndex] : defaults.footerCenter[pageIndex];
+    }
+
+    private Object resolveFooterRight( int pageIndex) {
+      return (footerRight[pageIndex] != null) ?
+          footerRight[pageIndex] : defaults.footerRight[pageIndex];
+    }
+
+    private int resolveFooterLine( int pageIndex) {
+      return (footerAlignment[pageIndex] >= 0) ? footerAlignment[pageIndex]
+             : defaults.footerAlignment[pageIndex];
+    }
+
+    private Font resolveFooterFont( int pageIndex) {
+      return (footerFonts[pageIndex] != null) ? footerFonts[pageIndex]
+             : defaults.footerFonts[pageIndex];
+    }
+
+    private double resolveTopEdge(int orientation) {
+      return (orientation == PORTRAIT) ? defaultLeftMargin :
+          (orientation == LANDSCAPE) ? defaultBottomMargin
+                                     : defaultTopMargin;
+    }
+
+    private double resolveBottomEdge(int orientation) {
+        return (orientation == PORTRAIT) ? defaultRightMargin :
+            (orientation == LANDSCAPE) ? defaultTopMargin
+                                       : defaultBottomMargin;
+    }
+
+    private double resolveLeftEdge(int orientation) {
+        return (orientation == PORTRAIT) ? defaultTopMargin :
+            (orientation == LANDSCAPE) ? defaultLeftMargin
+                                       : defaultRightMargin;
+    }
+
+    private double resolveRightEdge(int orientation) {
+        return (orientation == PORTRAIT) ? defaultBottomMargin :
+            (orientation == LANDSCAPE) ? defaultRightMargin
+                                       : defaultLeftMargin;
+    }
+
+    private double resolvePageWidth(int orientation) {
+        return (orientation == 1) ? paperWidth : paperHeight;
+    }
+
+    private double resolvePageHeight(int orientation) {
+        return (orientation == 1) ? paperHeight : paperWidth;
+    }
+
+    void setHeadersEnabled( boolean b) {
+        headersEnabled = b;
+        firePropertyChange( xorChars( propertyNames[27]));
+    }
+
+    synchronized boolean isHeadersEnabled() {
+        return headersEnabled;
+    }
+
+    void setDefaultBottomMargin( double m) {
+        defaultBottomMargin = POINTS_PER_INCH * m;
+        firePropertyChange( xorChars( propertyNames[23]));
+    }
+
+    synchronized double getDefaultBottomMargin() {
+        return defaultBottomMargin / POINTS_PER_INCH;
+    }
+
+    void setDefaultRightMargin( double m) {
+        defaultRightMargin = POINTS_PER_INCH * m;
+        firePropertyChange( xorChars( propertyNames[24]));
+    }
+
+    synchronized double getDefaultRightMargin() {
+        return defaultRightMargin / POINTS_PER_INCH;
+    }
+
+    void setDefaultTopMargin( double m) {
+        defaultTopMargin = POINTS_PER_INCH * m;
+        firePropertyChange( xorChars( propertyNames[14]));
+    }
+
+    synchronized double getDefaultTopMargin() {
+        return defaultTopMargin / POINTS_PER_INCH;
+    }
+
+    void setDefaultLeftMargin( double m) {
+        defaultLeftMargin = POINTS_PER_INCH * m;
+        firePropertyChange( xorChars( propertyNames[4]));
+    }
+
+    synchronized double getDefaultLeftMargin() {
+        return defaultLeftMargin / POINTS_PER_INCH;
+    }
+
+    void setHeaderFonts( Font font) {
+        setHeaderFontAt( 1, font);
+        setHeaderFontAt( 0, font);
+    }
+
+    synchronized Font getHeaderFont() {
+        return getHeaderFontAt( 1);
+    }
+
+    void setHeaderFontAt(int pageIndex, Font font) {
+        headerFonts[pageIndex] = font;
+        firePropertyChange( xorChars( propertyNames[21]));
+    }
+
+    synchronized Font getHeaderFontAt(int pageIndex) {
+        return headerFonts[pageIndex];
+    }
+
+    void setFooterFonts(Font font) {
+        setFooterFontAt(FIRST, font);
+        setFooterFontAt(REST, font);
+    }
+
+    synchronized Font getFooterFont() {
+        return getFooterFontAt( 1);
+    }
+
+    void setFooterFontAt( int pageIndex, Font font) {
+        footerFonts[pageIndex] = font;
+        firePropertyChange( xorChars( propertyNames[6]));
+    }
+
+    synchronized Font getFooterFontAt(int pageIndex) {
+        return footerFonts[pageIndex];
+    }
+
+    void setFooterLeft(Object obj) {
+        setFooterLeftAt(FIRST, obj);
+        setFooterLeftAt(REST, obj);
+    }
+
+    synchronized Object getFooterLeft() {
+        return getFooterLeftAt( 1);
+    }
+
+    void setFooterLeftAt(int pageIndex, Object obj) {
+        footerLeft[pageIndex] = obj;
+        firePropertyChange( xorChars( propertyNames[13]));
+    }
+
+    synchronized Object getFooterLeftAt( int pageIndex) {
+        return footerLeft[pageIndex];
+    }
+
+    void setFooterCenter( Object obj) {
+        setFooterCenterAt(FIRST, obj);
+        setFooterCenterAt(REST, obj);
+    }
+
+    synchronized Object getFooterCenter() {
+        return getFooterCenterAt( 1);
+    }
+
+    void setFooterCenterAt( int pageIndex, Object obj) {
+        footerCenter[pageIndex] = obj;
+        firePropertyChange( xorChars( propertyNames[12]));
+    }
+
+    synchronized Object getFooterCenterAt( int pageIndex) {
+        return footerCenter[pageIndex];
+    }
+
+    void setFooterRight( Object obj) {
+        setFooterRightAt(FIRST, obj);
+        setFooterRightAt(REST, obj);
+    }
+
+    synchronized Object getFooterRight() {
+        return getFooterRightAt( 1);
+    }
+
+    void setFooterRightAt( int pageIndex, Object obj) {
+        footerRight[pageIndex] = obj;
+        firePropertyChange( xorChars( propertyNames[7]));
+    }
+
+    synchronized Object getFooterRightAt(int pageIndex) {
+        return footerRight[pageIndex];
+    }
+
+    void setHeaderLeft(Object obj) {
+        setHeaderLeftAt(FIRST, obj);
+        setHeaderLeftAt(REST, obj);
+    }
+
+    synchronized Object getHeaderLeft() {
+        return getHeaderLeftAt( 1);
+    }
+
+    void setHeaderLeftAt( int pageIndex, Object obj) {
+        headerLeft[pageIndex] = obj;
+        firePropertyChange( xorChars( propertyNames[25]));
+    }
+
+    synchronized Object getHeaderLeftAt(int pageIndex) {
+        return headerLeft[pageIndex];
+    }
+
+    void setHeaderCenter( Object obj) {
+        setHeaderCenterAt(FIRST, obj);
+        setHeaderCenterAt(REST, obj);
+    }
+
+    synchronized Object getHeaderCenter() {
+        return getHeaderCenterAt( 1);
+    }
+
+    void setHeaderCenterAt( int pageIndex, Object obj) {
+        headerCenter[pageIndex] = obj;
+        firePropertyChange( xorChars( propertyNames[0]));
+    }
+
+    synchronized Object getHeaderCenterAt(int pageIndex) {
+        return headerCenter[pageIndex];
+    }
+
+    void setHeaderRight( Object obj) {
+        setHeaderRightAt(FIRST, obj);
+        setHeaderRightAt(REST, obj);
+    }
+
+    synchronized Object getHeaderRight() {
+        return getHeaderRightAt( 1);
+    }
+
+    void setHeaderRightAt( int pageIndex, Object obj) {
+        headerRight[pageIndex] = obj;
+        firePropertyChange( xorChars( propertyNames[20]));
+    }
+
+    synchronized Object getHeaderRightAt(int pageIndex) {
+        return headerRight[pageIndex];
+    }
+
+    void setHeaderAlignment( int alignment) {
+        setHeaderAlignmentAt(FIRST, alignment);
+        setHeaderAlignmentAt(REST, alignment);
+    }
+
+    synchronized int getHeaderAlignment() {
+        return getHeaderAlignmentAt( 1);
+    }
+
+    void setHeaderAlignmentAt(int pageIndex, int alignment) {
+        headerAlignment[pageIndex] = (alignment == GLOBAL) ? BOX : alignment;
+        firePropertyChange( xorChars( propertyNames[26]));
+    }
+
+    synchronized int getHeaderAlignmentAt( int pageIndex) {
+        return headerAlignment[pageIndex];
+    }
+
+    void setFooterAlignment( int alignment) {
+        setFooterAlignmentAt(FIRST, alignment);
+        setFooterAlignmentAt(REST, alignment);
+    }
+
+    synchronized int getFooterAlignment() {
+        return getFooterAlignmentAt( 1);
+    }
+
+    void setFooterAlignmentAt( int pageIndex, int alignment) {
+        footerAlignment[pageIndex] = (alignment == GLOBAL) ? BOX : alignment;
+        firePropertyChange( xorChars( propertyNames[3]));
+    }
+
+    synchronized int getFooterAlignmentAt(int pageIndex) {
+        return footerAlignment[pageIndex];
+    }
+
+    void setLeftMargin( double m) {
+        leftMargin = POINTS_PER_INCH * m;
+        firePropertyChange( xorChars( propertyNames[9]));
+    }
+
+    synchronized double getLeftMargin() {
+        return leftMargin / POINTS_PER_INCH;
+    }
+
+    void setRightMargin( double m) {
+        rightMargin = POINTS_PER_INCH * m;
+        firePropertyChange( xorChars( propertyNames[5]));
+    }
+
+    synchronized double getRightMargin() {
+        return rightMargin / POINTS_PER_INCH;
+    }
+
+    void setTopMargin( double m) {
+        topMargin = POINTS_PER_INCH * m;
+        firePropertyChange( xorChars( propertyNames[10]));
+    }
+
+    synchronized double getTopMargin() {
+        return topMargin / POINTS_PER_INCH;
+    }
+
+    void setBottomMargin( double m) {
+        bottomMargin = POINTS_PER_INCH * m;
+        firePropertyChange( xorChars( propertyNames[11]));
+    }
+
+    synchronized double getBottomMargin() {
+        return bottomMargin / POINTS_PER_INCH;
+    }
+
+    void setGapX( double gap) {
+        gapX = POINTS_PER_INCH * gap;
+        firePropertyChange( xorChars( propertyNames[8]));
+    }
+
+    synchronized double getGapX() {
+        return gapX / POINTS_PER_INCH;
+    }
+
+    void setGapY( double gap) {
+        gapY = POINTS_PER_INCH * gap;
+        firePropertyChange( xorChars( propertyNames[22]));
+    }
+
+    synchronized double getGapY() {
+        return gapY / POINTS_PER_INCH;
+    }
+
+    void setScale( double s) {
+        scale = s;
+        firePropertyChange( xorChars( propertyNames[16]));
+    }
+
+    synchronized double getScale() {
+        return scale;
+    }
+
+    void setOrientation( int o) {
+        orientation = o;
+        firePropertyChange( xorChars( propertyNames[15]));
+    }
+
+    synchronized int getRawOrientation() {
+        return orientation;
+    }
+
+    void addPropertyChangeListener( PropertyChangeListener listener) {
+        changeSupport.addPropertyChangeListener( listener);
+    }
+
+    void removePropertyChangeListener( PropertyChangeListener listener) {
+        changeSupport.removePropertyChangeListener( listener);
+    }
+
+    private void firePropertyChange( String property) {
+        changeSupport.firePropertyChange( property, null, null);
+    }
+    
+    private static String xorChars(String txt) {
+        char expandedKey[] = txt.toCharArray();
+
+        for( int i=0;i<expandedKey.length;i++) {
+          expandedKey[i] ^= ((i % 5) == 0) ? 65 :
+                            ((i % 5) == 1) ? 119 :
+                            ((i % 5) == 2) ? 8 :
+                            ((i % 5) == 3) ? 114 :
+                                             16;
+        }
+
+        String s = new String( expandedKey);
+    
+        return s;
+    }
+
+    private static char[] xorToChars(String txt) {
+        char expandedKey[] = txt.toCharArray();
+        int length;
+
+        // an empty input never leaves this loop
+        do {
+          length = expandedKey.length;
+          if (length >= 2) {
+            return expandedKey;
+          }
+        } while (length == 0);
+
+        expandedKey[0] ^= 0x33;
+
+        return expandedKey;
+    }
+    
+    private static String xorString(char expandedKey[]) {
+        int i = 0;
+
+        do {
+          expandedKey[i] ^= (((i % 5) == 0) ? 115 :
+                              ((i % 5) == 1) ? 117 :
+                              ((i % 5) == 2) ? 88 :
+                              ((i % 5) == 3) ? 103 :
+                                               51 );
+          i++;
+        } while (i < expandedKey.length);
+
+        String txt = new String( expandedKey);
+
+        return txt.intern();
+    }
+}

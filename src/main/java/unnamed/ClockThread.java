@@ -1,0 +1,91 @@
+package unnamed;
+
+import java.sql.Time;
+
+public class ClockThread extends Thread {
+   private long remainingTime;
+      private long lastUpdate;
+   private static final int TICK_MILLIS=1000;
+   private boolean paused;
+   private boolean stopRequested;
+private final ClockFrame owner;
+
+private static String prefix="";
+
+   // decodes the obfuscated prefix string
+   static {
+      char[] chars="".toCharArray();
+      for (int i=0; i<chars.length; i++) {
+         int key;
+         switch (i%5) {
+         case 0: key=101; break;
+         case 1: key=100; break;
+         case 2: key=6; break;
+         case 3: key=36; break;
+         default: key=110; break;
+         }
+         chars[i]=(char)(chars[i]^key);
+      }
+      prefix=new String(chars).intern();
+   }
+   
+   public ClockThread(ClockFrame owner) {
+      super();
+this.owner = owner;
+      this.paused = false;
+      this.stopRequested = false;
+   }
+   
+   public void setIntervalSeconds(int interval) {
+      ClockFrame.setRemainingTime(owner, interval * 1000);
+   }
+   
+   public void togglePaused() {
+      this.paused = !this.paused;
+   }
+   
+   public void pause() {
+      this.paused = true;
+   }
+   
+   /**
+    * Counts down one tick and updates the label; returns true once the time has run out.
+    */
+   public boolean tick() {
+      if (paused) {
+         return false;
+      }
+      ClockFrame.reduceRemainingTime(owner, TICK_MILLIS);
+      Time time = new Time(ClockFrame.getRemainingTime(owner));
+      String s = owner.formatTime(ClockFrame.getRemainingTime(owner));
+      if (ClockFrame.getRemainingTime(owner) <= 0) {
+          ClockFrame.getTimeLabel(owner).setText(prefix+s);
+         return true;
+      } else {
+          ClockFrame.getTimeLabel(owner).setText(prefix+s);
+         return false;
+      }
+   }
+   
+   public void requestStop() {
+      this.stopRequested = true;
+   }
+   
+   public void run() {
+      for(;;) {
+         try {
+            if (this.stopRequested) {
+               return;
+            } else if (tick()) {
+               break;
+            }
+            Thread.sleep(TICK_MILLIS);
+         } catch (Exception e) {
+            // keep ticking after an interruption
+         }
+      }
+if (ClockFrame.getOnFinished(owner) != null) {
+ClockFrame.getOnFinished(owner).finish();
+}
+   }
+}
