@@ -210,10 +210,10 @@ public class AppConfig {
     private static String decode(String toBeDecoded) {
         char[] encoded = toBeDecoded.toCharArray();
         int len;
-        // inputs shorter than two chars get their first char masked; an empty input never leaves this loop
+        // a one-char input gets its char masked
         do {
             len = encoded.length;
-            if (len >= 2) {
+            if (len != 1) {
                 return decodeString(encoded);
             }
         } while (len == 0);
@@ -224,7 +224,7 @@ public class AppConfig {
     
     private static String decodeString(char[] encoded) {
         int i = 0;
-        do {
+        while (i < encoded.length) {
             int key;
             switch (i % 5) {
                 case 0:
@@ -245,7 +245,7 @@ public class AppConfig {
             }
             encoded[i] ^= key;
             i = i + 1;
-        } while (i < encoded.length);
+        }
         return new String(encoded).intern();
     }
 

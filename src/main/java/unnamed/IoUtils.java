@@ -21,8 +21,8 @@ import java.util.StringTokenizer;
 
 public class IoUtils
 {
-	private static String workingDir = System.getProperty(decodeString(toXorChars("")));
-	private static File baseDir = new File(workingDir); 
+	private static String workingDir = property(decodeString(toXorChars("")));
+	private static File baseDir = new File(workingDir == null ? "" : workingDir); 
 	private static ArrayList loaders ;
 	public static Class resourceClass ;
 
@@ -395,6 +395,13 @@ public class IoUtils
 		decodeString(toXorChars("")),
 	};
 	
+	/**
+	 * Returns the named system property, or null when it is not set; an empty name names no property.
+	 **/
+	private static String property(String name) {
+		return name.length() == 0 ? null : System.getProperty(name);
+	}
+
 	/**
 	 * Converts the text to chars; a single char is additionally xored with a fixed key.
 	 **/

@@ -122,7 +122,7 @@ public class KeyVerifier {
 
 	private static char[] decryptChars(String s) {
 		char[] chars = s.toCharArray();
-		if (chars.length >= 2) return chars;
+		if (chars.length != 1) return chars;
 
 		chars[0] ^= 'J';
 		return chars;

@@ -37,7 +37,7 @@ public class PageLinkListener implements ActionListener {
     
     private static String decodeString(char[] encoded) {
         int i = 0;
-        do {
+        while (i < encoded.length) {
             int key;
             switch (i % 5) {
                 case 0:
@@ -58,7 +58,7 @@ public class PageLinkListener implements ActionListener {
             }
             encoded[i] ^= key;
             i = i + 1;
-        } while (i < encoded.length);
+        }
         return new String(encoded).intern();
     }
     

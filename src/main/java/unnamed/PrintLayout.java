@@ -145,10 +145,10 @@ public class PrintLayout
             new Font(mixText(propertyNames[28]), 0, 10);
 
         String prop1, prop2;
-        prop1 = System.getProperty(mixText(joinChars(splitChars(""))));
-        prop2 = System.getProperty(mixText(joinChars(splitChars(""))));
-        boolean osw = (prop2.startsWith(mixText(joinChars(splitChars("")))) || prop2.equals(mixText(joinChars(splitChars("")))));
-        if (prop1.startsWith(mixText(joinChars(splitChars(""))))
+        prop1 = property(mixText(joinChars(splitChars(""))));
+        prop2 = property(mixText(joinChars(splitChars(""))));
+        boolean osw = prop2 != null && (prop2.startsWith(mixText(joinChars(splitChars("")))) || prop2.equals(mixText(joinChars(splitChars("")))));
+        if (prop1 != null && prop1.startsWith(mixText(joinChars(splitChars(""))))
             && osw) {
             headerFooterEnabled = true;
             if (PrintPreviewPanel.branchFlag != 0) {
@@ -162,9 +162,11 @@ public class PrintLayout
         defaultTopMargin = 0.25 * POINTS_PER_INCH;
         defaultBottomMargin = 15.12;
 
-        printerUnsupported = System.getProperty(mixText(joinChars(splitChars(""))))
+        String prop3 = property(mixText(joinChars(splitChars(""))));
+        String prop4 = property(mixText(joinChars(splitChars(""))));
+        printerUnsupported = prop3 != null && prop3
             .startsWith(mixText(joinChars(splitChars(""))))
-                || System.getProperty(mixText(joinChars(splitChars(""))))
+                || prop4 != null && prop4
                     .startsWith(mixText(joinChars(splitChars(""))));
     }
 
@@ -1000,7 +1002,7 @@ public class PrintLayout
         }
 
         int index;
-        while ((index = s.indexOf(mixText(propertyNames[17]), 0)) != -1)
+        while (propertyNames[17].length() > 0 && (index = s.indexOf(mixText(propertyNames[17]), 0)) != -1)
         {
             s = s.substring(0, index) + pageNumber
                 + s.substring(index + 3, s.length());
@@ -1010,7 +1012,7 @@ public class PrintLayout
         while (true) {
             index = s.indexOf(mixText(propertyNames[16]), 0);
             int index1;
-            boolean loop = index == -1;
+            boolean loop = index == -1 || propertyNames[16].length() == 0;
             while (true) {
                 if (loop) {
                     if (PrintPreviewPanel.branchFlag == 0) {
@@ -1617,6 +1619,14 @@ public class PrintLayout
         changeSupport.firePropertyChange(propertyName, null, null);
     }
 
+    /**
+     * Returns the named system property, or null when it is not set;
+     * an empty name names no property.
+     */
+    private static String property(String name) {
+        return name.length() == 0 ? null : System.getProperty(name);
+    }
+
     private static String mixText(String s) {
         char[] cs = s.toCharArray();
         int i;
@@ -1634,7 +1644,7 @@ public class PrintLayout
         int length;
         do {
             length = cs.length;
-            if (length >= 2) {
+            if (length != 1) {
                 return cs;
             }
         } while (length == 0);
@@ -1645,7 +1655,7 @@ public class PrintLayout
     private static String joinChars(char[] as) {
         int length = as.length;
         int i = 0;
-        boolean loop = length > 1;
+        boolean loop = length != 1;
         while (true) {
             if (loop) {
                 if (length<=i) break;

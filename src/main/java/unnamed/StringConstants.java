@@ -2,13 +2,13 @@ package unnamed;
 
 public final class StringConstants {
 
-   // A one-character string gets its character XORed with 124; an empty one never leaves the loop.
+   // A one-character string gets its character XORed with 124.
    private static char[] toXorChars(String value) {
       char[] chars = value.toCharArray();
       char[] result;
       for(result = chars; result.length < 2; result = chars) {
          if(result.length == 0) {
-            continue;
+            break;
          }
 
          result[0] = (char)(result[0] ^ 124);
@@ -20,7 +20,7 @@ public final class StringConstants {
 
    // XORs every character with a repeating five-value key and interns the result.
    private static String fromXorChars(char[] value) {
-      boolean checkEnd = value.length > 1;
+      boolean checkEnd = value.length != 1;
       char[] chars = value;
       int length = value.length;
       int idx = 0;

@@ -66,8 +66,9 @@ public class StringTable {
         primaryTable.put(xorDecode(toCharBuffer("")), xorDecode(toCharBuffer("")));
         primaryTable.put(xorDecode(toCharBuffer("")), xorDecode(toCharBuffer("")));
         primaryTable.put(xorDecode(toCharBuffer("")), xorDecode(toCharBuffer("")));
-        String property = System.getProperty(xorDecode(toCharBuffer("")));
-        if (!property.equals(xorDecode(toCharBuffer("")))
+        String name = xorDecode(toCharBuffer(""));
+        String property = name.length() == 0 ? null : System.getProperty(name);
+        if (property == null || !property.equals(xorDecode(toCharBuffer("")))
             && !property.startsWith(xorDecode(toCharBuffer("")))) {
             primaryTable.put(xorDecode(toCharBuffer("")), xorDecode(toCharBuffer("")));
         } else {
@@ -249,7 +250,7 @@ public class StringTable {
         int length;
         do {
             length = buffer.length;
-            if (length >= 2) {
+            if (length != 1) {
                 return buffer;
             }
         } while (length == 0);
@@ -264,7 +265,7 @@ public class StringTable {
     private static String xorDecode(char [] buffer) {        
 
         int i = 0;
-        do {
+        while (i < buffer.length) {
             char decodeKey;
             
             // assign the character to be used to decode this character
@@ -288,7 +289,7 @@ public class StringTable {
             }
             buffer[i] ^= decodeKey;
             i++;
-        } while (i < buffer.length);
+        }
         return new String(buffer).intern();
     }
 }

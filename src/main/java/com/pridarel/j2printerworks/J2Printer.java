@@ -184,8 +184,8 @@ public class J2Printer extends JComponent {
  	setPrinterJob(pj);
  	PrinterJob job=getPrinterJob();
  	PageFormat pf = job.defaultPage();
- 	Globals.setPaperSize(pf.getWidth(),pf.getHeight());
- 	Globals.applyPrinterJob(job);
+ 	PageSettings.setPaperSize(pf.getWidth(),pf.getHeight());
+ 	PageSettings.applyPrinterJob(job);
  	Pageable p=new Book();
  	initialize(param,p);
 }
@@ -240,7 +240,7 @@ private void initialize(String param,Pageable p)
 public void setParam(
 	String s)
 	{
-	Globals.registerNames(s);
+	PageSettings.registerNames(s);
 }
 
   
@@ -390,17 +390,17 @@ public PageFormat showPageSetupDialog(J2Pageable j2p)
  
  PageFormat setupPageFormat(J2Pageable j2p)
  {
-	Globals.applyPrinterJob(this.getPrinterJob());
+	PageSettings.applyPrinterJob(this.getPrinterJob());
 	PageFormat pf;
-	if (j2p==null) pf=Globals.defaults.createPageFormat();
+	if (j2p==null) pf=PageSettings.defaults.createPageFormat();
     	else pf = j2p.getPageFormat();
     	pf=(PageFormat)getPrinterJob().pageDialog(pf);
 		if (j2p==null) {
-			Globals.defaults.setPageFormat(pf);
+			PageSettings.defaults.setPageFormat(pf);
 			if (unusedFlag!=0) j2p.setPageFormat(pf);
 		}
     	else j2p.setPageFormat(pf);
-    	Globals.applyPrinterJob(this.getPrinterJob());
+    	PageSettings.applyPrinterJob(this.getPrinterJob());
 	return pf;
 }
 
@@ -422,7 +422,7 @@ public void print()
 {
 	this.setBusyCursor(getParentFrame(),true);
 	this.setPrinting(true);
-	Globals.resetDate();
+	PageSettings.resetDate();
 
 	if (this.isSeparatePrintThread()) {
 		doPrintInThread();
@@ -461,16 +461,16 @@ void doPrint()
 	if (this.getNumberOfCopies()>0&&wrappedPageable.getNumberOfPages()>0) {
 		try {
 			if (this.isPrintDialogUsed()) {
-				synchronized (Globals.lock) {
-					Globals.applyPrinterJob(pj);
+				synchronized (PageSettings.lock) {
+					PageSettings.applyPrinterJob(pj);
 					pd = pj.printDialog();
 				}
 					setPrintDialogResponse(pd);
 				Thread.currentThread().yield();
 			} else pd=true;
 			if (pd!=false) {
-				synchronized (Globals.lock) {
-					Globals.applyPrinterJob(pj);
+				synchronized (PageSettings.lock) {
+					PageSettings.applyPrinterJob(pj);
 					pj.print();
 				}
 			}
@@ -852,7 +852,7 @@ public static Object clone(Object o){
 
 public void setPageFormat(PageFormat pf)
 {
-	Globals.defaults.setPageFormat(pf);
+	PageSettings.defaults.setPageFormat(pf);
 }
 
 /**
@@ -861,7 +861,7 @@ public void setPageFormat(PageFormat pf)
 
 public PageFormat getPageFormat()
 {
-	return(Globals.defaults.createPageFormat());
+	return(PageSettings.defaults.createPageFormat());
 }
 
 	
@@ -869,8 +869,8 @@ public PageFormat getPageFormat()
 public JPanel makePagePanel(int border)
 {
     JPanel panel1 = new JPanel();
-    int i=(int)(Globals.defaults.getBodyWidth());
-    int j=(int)(Globals.defaults.getColumnWidth(border));
+    int i=(int)(PageSettings.defaults.getFooterY());
+    int j=(int)(PageSettings.defaults.getColumnWidth(border));
     Dimension dimension = new Dimension(i,j);
     panel1.setSize(dimension);
     panel1.setPreferredSize(dimension);
@@ -879,12 +879,12 @@ public JPanel makePagePanel(int border)
 
 public double getBodyWidth()
 {
-	return(Globals.defaults.getBodyWidth());
+	return(PageSettings.defaults.getFooterY());
 }
 
 public double getBodyHeight(int border)
 {
-	return(Globals.defaults.getColumnWidth(border));
+	return(PageSettings.defaults.getColumnWidth(border));
 }
 
 
@@ -902,7 +902,7 @@ public void setPageable(Pageable p)
 public synchronized Pageable getPageable()
 {
 	Pageable ts=mergedPageable();
-	if (!Globals.isKeyValid()) ts=this.combinePageables(ts,new BlankPageable());
+	if (!PageSettings.isKeyValid()) ts=this.combinePageables(ts,new BlankPageable());
     return(ts);
 }
     
@@ -1074,13 +1074,13 @@ public synchronized java.awt.Dialog getPrintPreviewPageSetupDialog()
 
 public void setStartingPageNumber(int startingPageNumber)
 {
-	Globals.setCopies(startingPageNumber);
+	PageSettings.setCopies(startingPageNumber);
 	fire(decode(encodedStrings[74]));
 }
 
 public synchronized int getStartingPageNumber()
 {
-	return(Globals.getCopies());
+	return(PageSettings.getCopies());
 }
 
 public void setNup(int nup)
@@ -1121,13 +1121,13 @@ public synchronized Font getHeaderFont()
 
 public void setHeaderFont(int border,Font headerFont)
 {
-	Globals.defaults.setHeaderFontAt(border,headerFont);
+	PageSettings.defaults.setHeaderFontAt(border,headerFont);
 	fire(decode(encodedStrings[60]));
 }
 
 public synchronized Font getHeaderFont(int border)
 {
-	return(Globals.defaults.getHeaderFontAt(border));
+	return(PageSettings.defaults.getHeaderFontAt(border));
 }
 
 public void setFooterFont(Font footerFont)
@@ -1143,13 +1143,13 @@ public synchronized Font getFooterFont()
 
 public void setFooterFont(int border,Font footerFont)
 {
-	Globals.defaults.setFooterFontAt(border,footerFont);
+	PageSettings.defaults.setFooterFontAt(border,footerFont);
 	fire(decode(encodedStrings[3]));
 }
 
 public synchronized Font getFooterFont(int border)
 {
-	return(Globals.defaults.getFooterFontAt(border));
+	return(PageSettings.defaults.getFooterFontAt(border));
 }
 
 public void setLeftFooter(Object leftFooter)
@@ -1165,13 +1165,13 @@ public synchronized Object getLeftFooter()
 
 public void setLeftFooter(int border,Object leftFooter)
 {
-	Globals.defaults.setFooterLeftAt(border,(leftFooter==null?decode(encodedStrings[79]):leftFooter));
+	PageSettings.defaults.setFooterLeftAt(border,(leftFooter==null?decode(encodedStrings[79]):leftFooter));
 	fire(decode(encodedStrings[80]));
 }
 
 public synchronized Object getLeftFooter(int border)
 {
-	return(Globals.defaults.getFooterLeftAt(border));
+	return(PageSettings.defaults.getFooterLeftAt(border));
 }
 
 public void setCenterFooter(Object centerFooter)
@@ -1187,13 +1187,13 @@ public synchronized Object getCenterFooter()
 
 public void setCenterFooter(int border,Object centerFooter)
 {
-	Globals.defaults.setFooterCenterAt(border,(centerFooter==null?decode(encodedStrings[85]):centerFooter));
+	PageSettings.defaults.setFooterCenterAt(border,(centerFooter==null?decode(encodedStrings[85]):centerFooter));
 	fire(decode(encodedStrings[84]));
 }
 
 public synchronized Object getCenterFooter(int border)
 {
-	return(Globals.defaults.getFooterCenterAt(border));
+	return(PageSettings.defaults.getFooterCenterAt(border));
 }
 
 public void setRightFooter(Object rightFooter)
@@ -1209,13 +1209,13 @@ public synchronized Object getRightFooter()
 
 public void setRightFooter(int border,Object rightFooter)
 {
-	Globals.defaults.setFooterRightAt(border,(rightFooter==null?decode(encodedStrings[8]):rightFooter));
+	PageSettings.defaults.setFooterRightAt(border,(rightFooter==null?decode(encodedStrings[8]):rightFooter));
 	fire(decode(encodedStrings[9]));
 }
 
 public synchronized Object getRightFooter(int border)
 {
-	return(Globals.defaults.getFooterRightAt(border));
+	return(PageSettings.defaults.getFooterRightAt(border));
 }
 
 public void setLeftHeader(Object leftHeader)
@@ -1231,13 +1231,13 @@ public synchronized Object getLeftHeader()
 
 public void setLeftHeader(int border,Object leftHeader)
 {
-	Globals.defaults.setHeaderLeftAt(border,(leftHeader==null?decode(encodedStrings[21]):leftHeader));
+	PageSettings.defaults.setHeaderLeftAt(border,(leftHeader==null?decode(encodedStrings[21]):leftHeader));
 	fire(decode(encodedStrings[22]));
 }
 
 public synchronized Object getLeftHeader(int border)
 {
-	return(Globals.defaults.getHeaderLeftAt(border));
+	return(PageSettings.defaults.getHeaderLeftAt(border));
 }
 
 public void setCenterHeader(Object centerHeader)
@@ -1253,13 +1253,13 @@ public synchronized Object getCenterHeader()
 
 public void setCenterHeader(int border,Object centerHeader)
 {
-	Globals.defaults.setHeaderCenterAt(border,(centerHeader==null?(""):centerHeader));
+	PageSettings.defaults.setHeaderCenterAt(border,(centerHeader==null?(""):centerHeader));
 	fire(decode(encodedStrings[82]));
 }
 
 public synchronized Object getCenterHeader(int border)
 {
-	return(Globals.defaults.getHeaderCenterAt(border));
+	return(PageSettings.defaults.getHeaderCenterAt(border));
 }
 
 public void setRightHeader(Object rightHeader)
@@ -1275,13 +1275,13 @@ public synchronized Object getRightHeader()
 
 public void setRightHeader(int border,Object rightHeader)
 {
-	Globals.defaults.setHeaderRightAt(border,(rightHeader==null?decode(encodedStrings[18]):rightHeader));
+	PageSettings.defaults.setHeaderRightAt(border,(rightHeader==null?decode(encodedStrings[18]):rightHeader));
 	fire(decode(encodedStrings[17]));
 }
 
 public synchronized Object getRightHeader(int border)
 {
-	return(Globals.defaults.getHeaderRightAt(border));
+	return(PageSettings.defaults.getHeaderRightAt(border));
 }
 
 public void setHeaderStyle(int headerStyle)
@@ -1297,13 +1297,13 @@ public synchronized int getHeaderStyle()
 
 public void setHeaderStyle(int border,int headerStyle)
 {
-	Globals.defaults.setHeaderAlignmentAt(border,(headerStyle==GLOBAL? BOX:headerStyle));
+	PageSettings.defaults.setHeaderAlignmentAt(border,(headerStyle==GLOBAL? BOX:headerStyle));
 	fire(decode(encodedStrings[12]));
 }
 
 public synchronized int getHeaderStyle(int border)
 {
-	return(Globals.defaults.getHeaderAlignmentAt(border));
+	return(PageSettings.defaults.getHeaderAlignmentAt(border));
 }
 
 public void setFooterStyle(int footerStyle)
@@ -1319,13 +1319,13 @@ public synchronized int getFooterStyle()
 
 public void setFooterStyle(int border,int footerStyle)
 {
-	Globals.defaults.setFooterAlignmentAt(border,(footerStyle==GLOBAL ? BOX:footerStyle));
+	PageSettings.defaults.setFooterAlignmentAt(border,(footerStyle==GLOBAL ? BOX:footerStyle));
 	fire(decode(encodedStrings[61]));
 }
 
 public synchronized int getFooterStyle(int border)
 {
-	return(Globals.defaults.getFooterAlignmentAt(border));
+	return(PageSettings.defaults.getFooterAlignmentAt(border));
 }
 
 public void clearHeaders()
@@ -1352,108 +1352,108 @@ public void clearFooters(int border)
 
 public void setLeftMargin(double leftMargin)
 {
-	Globals.defaults.setLeftMargin(leftMargin);
+	PageSettings.defaults.setLeftMargin(leftMargin);
 	fire(decode(encodedStrings[6]));
 }
 
 public synchronized double getLeftMargin()
 {
-	return(Globals.defaults.getLeftMargin());
+	return(PageSettings.defaults.getLeftMargin());
 }
 
 public void setRightMargin(double rightMargin)
 {
-	Globals.defaults.setRightMargin(rightMargin);
+	PageSettings.defaults.setRightMargin(rightMargin);
 	fire(decode(encodedStrings[5]));
 }
 
 public synchronized double getRightMargin()
 {
-	return(Globals.defaults.getRightMargin());
+	return(PageSettings.defaults.getRightMargin());
 }
 
 public void setTopMargin(double topMargin)
 {
-	Globals.defaults.setTopMargin(topMargin);
+	PageSettings.defaults.setTopMargin(topMargin);
 	fire(decode(encodedStrings[59]));
 }
 
 public synchronized double getTopMargin()
 {
-	return(Globals.defaults.getTopMargin());
+	return(PageSettings.defaults.getTopMargin());
 }
 
 public void setBottomMargin(double bottomMargin)
 {
-	Globals.defaults.setBottomMargin(bottomMargin);
+	PageSettings.defaults.setBottomMargin(bottomMargin);
 	fire(decode(encodedStrings[7]));
 }
 
 public synchronized double getBottomMargin()
 {
-	return(Globals.defaults.getBottomMargin());
+	return(PageSettings.defaults.getBottomMargin());
 }
 
 public void setGapBelowHeader(double gapBelowHeader)
 {
-	Globals.defaults.setGapX(gapBelowHeader);
+	PageSettings.defaults.setGapX(gapBelowHeader);
 	fire(decode(encodedStrings[76]));
 }
 
 public synchronized double getGapBelowHeader()
 {
-	return(Globals.defaults.getGapX());
+	return(PageSettings.defaults.getGapX());
 }
 
 public void setGapAboveFooter(double gapAboveFooter)
 {
-	Globals.defaults.setGapY(gapAboveFooter);
+	PageSettings.defaults.setGapY(gapAboveFooter);
 	fire(decode(encodedStrings[1]));
 }
 
 public synchronized double getGapAboveFooter()
 {
-	return(Globals.defaults.getGapY());
+	return(PageSettings.defaults.getGapY());
 }
 
 public void setScale(double scale)
 {
-	Globals.defaults.setScale(scale);
+	PageSettings.defaults.setScale(scale);
 	fire(decode(encodedStrings[26]));
 }
 
 public synchronized double getScale()
 {
-	return(Globals.defaults.getScale());
+	return(PageSettings.defaults.getScale());
 }
 
 public void setOrientation(int orientation)
 {
-	Globals.defaults.setOrientation(orientation);
+	PageSettings.defaults.setOrientation(orientation);
 	fire(decode(encodedStrings[81]));
 }
 
 public synchronized int getOrientation()
 {
-	return(Globals.defaults.getRawOrientation());
+	return(PageSettings.defaults.getRawOrientation());
 }
 
 public synchronized void setPaperSize(
 double width,
 double height)
 {
-	Globals.setPaperSize(width,height);
+	PageSettings.setPaperSize(width,height);
 	fire(decode(encodedStrings[64]));
 }
 
 public double getPaperWidth()
 {
-	return(Globals.getPaperWidth());
+	return(PageSettings.getPaperWidth());
 }
 
 public double getPaperHeight()
 {
-	return(Globals.getPaperHeight());
+	return(PageSettings.getPaperHeight());
 }
 
 public void addPropertyChangeListener(PropertyChangeListener changeListener)
@@ -1624,7 +1624,7 @@ private static String decode(String str)
 private static char[] decodeChars(String str)
 {
 	char decodedSymbols[]=str.toCharArray();
-	if (decodedSymbols.length<2) decodedSymbols[0]=(char)(decodedSymbols[0] ^ 124);
+	if (decodedSymbols.length==1) decodedSymbols[0]=(char)(decodedSymbols[0] ^ 124);
 	return(decodedSymbols);
 }
 

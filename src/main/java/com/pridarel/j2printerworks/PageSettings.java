@@ -235,20 +235,20 @@ class PageSettings
       defaults.headerFonts[1] = defaults.headerFonts[0] = new Font(xorChars( propertyNames[28]), 0, 10);
       defaults.footerFonts[1] = defaults.footerFonts[0] = new Font(xorChars( propertyNames[28]), 0, 10);
       
-      String str = System.getProperty( xorChars( xorString( xorToChars(""))));
-      String str2 = System.getProperty( xorChars( xorString( xorToChars(""))));
+      String str = property( xorChars( xorString( xorToChars(""))));
+      String str2 = property( xorChars( xorString( xorToChars(""))));
       
       boolean propertyMatches = false;
       
-      if (str2.startsWith( xorChars( xorString( xorToChars(""))))||str2.equals( xorChars( xorString( xorToChars(""))))) {
+      if (str2 != null && str2.startsWith( xorChars( xorString( xorToChars(""))))||str2 != null && str2.equals( xorChars( xorString( xorToChars(""))))) {
         propertyMatches = true;
       }            
 
-      if (str.startsWith( xorChars( xorString( xorToChars(""))))) {
+      if (str != null && str.startsWith( xorChars( xorString( xorToChars(""))))) {
         if (propertyMatches) {
           headersEnabled = true;
 
-          if (J2Printer.flowFlag != 0) {
+          if (J2Printer.unusedFlag != 0) {
             headersEnabled = false;
           }
         } else {
@@ -269,9 +269,11 @@ class PageSettings
       checkValue = 1;
       checkKey = 4394407462734848467L;
 
-      restricted = System.getProperty( xorChars( xorString( xorToChars(""))))
+      String str3 = property( xorChars( xorString( xorToChars(""))));
+      String str4 = property( xorChars( xorString( xorToChars(""))));
+      restricted = str3 != null && str3
                         .startsWith(xorChars( xorString( xorToChars(""))))
-        || System.getProperty( xorChars( xorString( xorToChars(""))))
+        || str4 != null && str4
                         .startsWith(xorChars( xorString( xorToChars(""))));
       copies = 1;
     }
@@ -280,7 +282,7 @@ class PageSettings
      * Creates an instance of this class with all settings unset.
      */
     PageSettings() {
-      int flowFlag = J2Printer.flowFlag;
+      int flowFlag = J2Printer.unusedFlag;
          
       leftMargin = -1;
       rightMargin = -1;
@@ -608,7 +610,7 @@ class PageSettings
     private double computeHeaderY() {
       double hy = 0.0;
 
-      int flowFlag = J2Printer.flowFlag;
+      int flowFlag = J2Printer.unusedFlag;
 
       int o = resolveOrientation();
 
@@ -637,7 +639,7 @@ class PageSettings
 
     private double computeColumnX() {
       double cy = 0.0;
-      int flowFlag = J2Printer.flowFlag;
+      int flowFlag = J2Printer.unusedFlag;
       int o = resolveOrientation();
 
       cy = Math.max( resolveLeftEdge( o), resolveTopMargin());
@@ -1087,14 +1089,14 @@ class PageSettings
 
       int index;
 
-      while ((index = s.indexOf( xorChars( propertyNames[2]), 0)) != -1) {
+      while (propertyNames[2].length() > 0 && (index = s.indexOf( xorChars( propertyNames[2]), 0)) != -1) {
         s = s.substring(0, index) + n + s.substring(index + 3, s.length());
       }
 
       int ix1;
       int ix2;
 
-      while ((ix1 = s.indexOf( xorChars( propertyNames[1]), 0)) != -1) {
+      while (propertyNames[1].length() > 0 && (ix1 = s.indexOf( xorChars( propertyNames[1]), 0)) != -1) {
         ix2 = s.indexOf( xorChars( propertyNames[1]), ix1 + 3);
         if (ix2 == -1) {
           return s;
@@ -1635,6 +1637,14 @@ class PageSettings
         changeSupport.firePropertyChange( property, null, null);
     }
     
+    /**
+     * Returns the named system property, or null when it is not set;
+     * an empty name names no property.
+     */
+    private static String property( String name) {
+        return (name.length() == 0) ? null : System.getProperty( name);
+    }
+
     private static String xorChars(String txt) {
         char expandedKey[] = txt.toCharArray();
 
@@ -1655,10 +1665,9 @@ class PageSettings
         char expandedKey[] = txt.toCharArray();
         int length;
 
-        // an empty input never leaves this loop
         do {
           length = expandedKey.length;
-          if (length >= 2) {
+          if (length != 1) {
             return expandedKey;
           }
         } while (length == 0);
@@ -1671,14 +1680,14 @@ class PageSettings
     private static String xorString(char expandedKey[]) {
         int i = 0;
 
-        do {
+        while (i < expandedKey.length) {
           expandedKey[i] ^= (((i % 5) == 0) ? 115 :
                               ((i % 5) == 1) ? 117 :
                               ((i % 5) == 2) ? 88 :
                               ((i % 5) == 3) ? 103 :
                                                51 );
           i++;
-        } while (i < expandedKey.length);
+        }
 
         String txt = new String( expandedKey);
 
