@@ -8,7 +8,7 @@ public class ClockThread extends Thread {
    private static final int TICK_MILLIS=1000;
    private boolean paused;
    private boolean stopRequested;
-private final ClockFrame owner;
+private final MainFrame owner;
 
 private static String prefix="";
 
@@ -29,7 +29,7 @@ private static String prefix="";
       prefix=new String(chars).intern();
    }
    
-   public ClockThread(ClockFrame owner) {
+   public ClockThread(MainFrame owner) {
       super();
 this.owner = owner;
       this.paused = false;
@@ -37,7 +37,7 @@ this.owner = owner;
    }
    
    public void setIntervalSeconds(int interval) {
-      ClockFrame.setRemainingTime(owner, interval * 1000);
+      MainFrame.setRemainingTime(owner, interval * 1000);
    }
    
    public void togglePaused() {
@@ -55,14 +55,14 @@ this.owner = owner;
       if (paused) {
          return false;
       }
-      ClockFrame.reduceRemainingTime(owner, TICK_MILLIS);
-      Time time = new Time(ClockFrame.getRemainingTime(owner));
-      String s = owner.formatTime(ClockFrame.getRemainingTime(owner));
-      if (ClockFrame.getRemainingTime(owner) <= 0) {
-          ClockFrame.getTimeLabel(owner).setText(prefix+s);
+      MainFrame.reduceRemainingTime(owner, TICK_MILLIS);
+      Time time = new Time(MainFrame.getRemainingTime(owner));
+      String s = owner.formatTime(MainFrame.getRemainingTime(owner));
+      if (MainFrame.getRemainingTime(owner) <= 0) {
+          MainFrame.getTimeLabel(owner).setText(prefix+s);
          return true;
       } else {
-          ClockFrame.getTimeLabel(owner).setText(prefix+s);
+          MainFrame.getTimeLabel(owner).setText(prefix+s);
          return false;
       }
    }
@@ -84,8 +84,8 @@ this.owner = owner;
             // keep ticking after an interruption
          }
       }
-if (ClockFrame.getOnFinished(owner) != null) {
-ClockFrame.getOnFinished(owner).finish();
+if (MainFrame.getOnFinished(owner) != null) {
+MainFrame.getOnFinished(owner).finish();
 }
    }
 }
