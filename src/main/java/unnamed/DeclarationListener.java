@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives the declarations found while reading.
+ */
+public interface DeclarationListener {
+
+}

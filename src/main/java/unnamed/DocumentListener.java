@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Receives the content found while reading.
+ */
+public interface DocumentListener {
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Something that has a name.
+ */
+public interface Named
+{
+   public Object getName();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * An input to be read.
+ */
+public interface ReaderInput {
+
+}
