@@ -99,7 +99,7 @@ public class MainFrame extends JFrame implements ConfigTarget {
       String text = owner.secondsField.getText().trim();
       try {
          long seconds = Long.parseLong(text);
-         if (seconds > 0) {
+         if (seconds > 0 && seconds <= Integer.MAX_VALUE / 1000) {
             return seconds;
          }
       } catch (NumberFormatException e) {
@@ -116,9 +116,9 @@ public class MainFrame extends JFrame implements ConfigTarget {
          return;
       }
       stop(owner);
-      setRemainingTime(owner, seconds * 1000);
-      owner.timeLabel.setText(owner.formatTime(getRemainingTime(owner)));
       owner.clock = new ClockThread(owner);
+      owner.clock.setIntervalSeconds((int) seconds);
+      owner.timeLabel.setText(owner.formatTime(getRemainingTime(owner)));
       owner.clock.setDaemon(true);
       owner.clock.start();
    }
