@@ -74,12 +74,12 @@ this.owner = owner;
    public void run() {
       for(;;) {
          try {
+            Thread.sleep(TICK_MILLIS);
             if (this.stopRequested) {
                return;
             } else if (tick()) {
                break;
             }
-            Thread.sleep(TICK_MILLIS);
          } catch (Exception e) {
             // keep ticking after an interruption
          }
