@@ -354,11 +354,11 @@ public class PrintPreviewPanel
      */
     public PageFormat runPageDialog(DecorationSource decorations) {
         PrintLayout.configureFromJob(getPrinterJob());
-        PageFormat origPF = decorations == null ? PrintLayout.defaultLayout.getPageFormat()
+        PageFormat origPF = decorations == null ? PrintLayout.defaultLayout.createPageFormat()
             : decorations.getPageFormat();
         PageFormat newPF = getPrinterJob().pageDialog(origPF);
         if(decorations == null) {
-            PrintLayout.defaultLayout.setPageFormat(newPF);
+            PrintLayout.defaultLayout.applyPageFormat(newPF);
             if(branchFlag != 0) { decorations.setPageFormat(newPF); }
         }
         else { decorations.setPageFormat(newPF); }
@@ -427,7 +427,7 @@ public class PrintPreviewPanel
             if(theBook.getNumberOfPages() > 0) {
                 try {
                     if(isAskBeforePrint()) {
-                        synchronized(PrintLayout.printLock) {
+                        synchronized(PrintLayout.lock) {
                             PrintLayout.configureFromJob(pjob);
                             printIt = pjob.printDialog();
                         }
@@ -435,7 +435,7 @@ public class PrintPreviewPanel
                         Thread.currentThread().yield();
                     }
                     if(printIt) {
-                        synchronized(PrintLayout.printLock) {
+                        synchronized(PrintLayout.lock) {
                             PrintLayout.configureFromJob(pjob);
                             pjob.print();
                         }
@@ -529,7 +529,7 @@ public class PrintPreviewPanel
                 parent = new JFrame();
             }
         }
-        MainFrame previewDialog = new MainFrame(parent,true,this,pageable);
+        PrintPreviewDialog previewDialog = new PrintPreviewDialog(parent,true,this,pageable);
         previewDialog.setVisible(true);
         previewDialog.finishPreview();
         previewDialog.dispose();
@@ -551,10 +551,10 @@ public class PrintPreviewPanel
 
     /** Displays a dialog to allow the user to export
      * the Pageable to disk.
-     * @see MainFrame#showExportDialog(PrintPreviewPanel,String,String)
+     * @see PrintPreviewDialog#showExportDialog(PrintPreviewPanel,String,String)
      */
     public void showExportDialog(String dir, String filePrefix) {
-        MainFrame.showExportDialog(this,dir,filePrefix);
+        PrintPreviewDialog.showExportDialog(this,dir,filePrefix);
     }
 
     /**
@@ -618,19 +618,19 @@ public class PrintPreviewPanel
       * Get a BufferedImage for a page of the given Pageable.
       * @param prep The Pageable to make a page from.
       * @see #getPrintablePageable()
-      * @see MainFrame#renderPage(PrintPreviewPanel,Pageable,int,double,boolean,boolean)
+      * @see PrintPreviewDialog#renderPage(PrintPreviewPanel,Pageable,int,double,boolean,boolean)
       */
     public BufferedImage renderPage(Pageable prep, int pageIndex,double dfactor
         ,boolean isInfinite,boolean isOffscreen) {
-            return MainFrame.renderPage(this,prep
+            return PrintPreviewDialog.renderPage(this,prep
                 ,pageIndex,dfactor,isInfinite,isOffscreen);
         }
 
     /** Sets the preview mode of the preview dialog. */
-    public void setPreviewMode(int mode) { MainFrame.setPreviewMode(mode); }
+    public void setPreviewMode(int mode) { PrintPreviewDialog.setPreviewMode(mode); }
 
     /** Sets whether the preview dialog is modal. */
-    public void setDialogModal(boolean b) { MainFrame.setDefaultModal(b); }
+    public void setDialogModal(boolean b) { PrintPreviewDialog.setDefaultModal(b); }
 
     /** Saves a BufferedImage to a JPEG file.
       * @param fileName The name of the jpeg to store the image in.
@@ -808,14 +808,14 @@ public class PrintPreviewPanel
     }
 
     public void setPageFormat(PageFormat pageFormat) {
-        PrintLayout.defaultLayout.setPageFormat(pageFormat);
+        PrintLayout.defaultLayout.applyPageFormat(pageFormat);
     }
 
     /**
      * Gets the <code>PageFormat</code> stored in the layout.
      */
     public PageFormat getStoredPageFormat() {
-        return PrintLayout.defaultLayout.getPageFormat();
+        return PrintLayout.defaultLayout.createPageFormat();
     }
 
     /**
@@ -825,8 +825,8 @@ public class PrintPreviewPanel
      */
     public JPanel createPreviewPanel(int height) {
         JPanel p = new JPanel();
-        int width = (int)PrintLayout.defaultLayout.getPageWidth();
-        int value = (int)PrintLayout.defaultLayout.getPageHeight(height);
+        int width = (int)PrintLayout.defaultLayout.getContentWidth();
+        int value = (int)PrintLayout.defaultLayout.getSectionHeight(height);
         Dimension size = new Dimension(width,value);
         p.setSize(size);
         p.setPreferredSize(size);
@@ -839,7 +839,7 @@ public class PrintPreviewPanel
      * @see #createPreviewPanel(int height)
      */
     public double getPageWidth() {
-        return PrintLayout.defaultLayout.getPageWidth();
+        return PrintLayout.defaultLayout.getContentWidth();
     }
 
     /**
@@ -848,7 +848,7 @@ public class PrintPreviewPanel
      * @see #createPreviewPanel(int height)
      */
     public double getPageSize(int pageSize) {
-        return PrintLayout.defaultLayout.getPageHeight(pageSize);
+        return PrintLayout.defaultLayout.getSectionHeight(pageSize);
     }
 
     /** Replaces all pages of this PrintPreviewPanel with the given Pageable.
@@ -1000,15 +1000,15 @@ public class PrintPreviewPanel
     public synchronized double getScale() { return scale; }
 
     public synchronized double getDialogWidth() {
-        return MainFrame.getPreviewWidth();
+        return PrintPreviewDialog.getPreviewWidth();
     }
 
     public synchronized int getDialogHeight() {
-        return MainFrame.getPreviewHeight();
+        return PrintPreviewDialog.getPreviewHeight();
     }
 
     public synchronized boolean isDialogResizable() {
-        return MainFrame.isPreviewResizable();
+        return PrintPreviewDialog.isPreviewResizable();
     }
 
     public void setAllFonts(Font newFont) {
@@ -1029,12 +1029,12 @@ public class PrintPreviewPanel
     public synchronized Font getBodyFont() { return getFontAt(1); }
 
     public void setFontAt(int pageType, Font newFont) {
-        PrintLayout.defaultLayout.setBodyFont(pageType,newFont);
+        PrintLayout.defaultLayout.setHeaderFontAt(pageType,newFont);
         fireChange(decode(encodedStrings[82]));
     }
 
     public synchronized Font getFontAt(int pageType) {
-        return PrintLayout.defaultLayout.getBodyFont(pageType);
+        return PrintLayout.defaultLayout.getHeaderFontAt(pageType);
     }
 
     public void setFooterFont(Font newFont) {
@@ -1045,12 +1045,12 @@ public class PrintPreviewPanel
     public synchronized Font getFooterFont() { return getFontSlot(1); }
 
     public void setFontSlot(int slot, Font newFont) {
-        PrintLayout.defaultLayout.setFooterFont(slot,newFont);
+        PrintLayout.defaultLayout.setFooterFontAt(slot,newFont);
         fireChange(decode(encodedStrings[5]));
     }
 
     public synchronized Font getFontSlot(int slot) {
-        return PrintLayout.defaultLayout.getFooterFont(slot);
+        return PrintLayout.defaultLayout.getFooterFontAt(slot);
     }
 
     public void setAllValues(Object obj) {
@@ -1068,13 +1068,13 @@ public class PrintPreviewPanel
     public synchronized Object getHeaderValues() { return getHeaderValueAt(1); }
 
     public void setValueAt(int page, Object obj) {
-        PrintLayout.defaultLayout.setValue(page
+        PrintLayout.defaultLayout.setFooterLeftAt(page
             ,obj == null ? decode(encodedStrings[62]) : obj);
         fireChange(decode(encodedStrings[63]));
     }
 
     public synchronized Object getValueAt(int page) {
-        return PrintLayout.defaultLayout.getValue(page);
+        return PrintLayout.defaultLayout.getFooterLeftAt(page);
     }
 
     public void setFooterValues(Object obj) {
@@ -1085,12 +1085,12 @@ public class PrintPreviewPanel
     public synchronized Object getFooterValues() { return getFooterValueAt(1); }
 
     public void setHeaderValueAt(int slot, Object obj) {
-        PrintLayout.defaultLayout.setHeaderValue(slot,obj == null ? decode(encodedStrings[69]) : obj);
+        PrintLayout.defaultLayout.setFooterCenterAt(slot,obj == null ? decode(encodedStrings[69]) : obj);
         fireChange(decode(encodedStrings[68]));
     }
 
     public synchronized Object getHeaderValueAt(int slot) {
-        return PrintLayout.defaultLayout.getHeaderValue(slot);
+        return PrintLayout.defaultLayout.getFooterCenterAt(slot);
     }
 
     public void setLabelValues(Object obj) {
@@ -1101,12 +1101,12 @@ public class PrintPreviewPanel
     public synchronized Object getLabelValues() { return getLabelValueAt(1); }
 
     public void setFooterValueAt(int slot, Object obj) {
-        PrintLayout.defaultLayout.setFooterValue(slot,obj == null ? decode(encodedStrings[58]) : obj);
+        PrintLayout.defaultLayout.setFooterRightAt(slot,obj == null ? decode(encodedStrings[58]) : obj);
         fireChange(decode(encodedStrings[59]));
     }
 
     public synchronized Object getFooterValueAt(int slot) {
-        return PrintLayout.defaultLayout.getFooterValue(slot);
+        return PrintLayout.defaultLayout.getFooterRightAt(slot);
     }
 
     public void setTextValues(Object obj) {
@@ -1117,12 +1117,12 @@ public class PrintPreviewPanel
     public synchronized Object getTextValues() { return getTextValueAt(1); }
 
     public void setLabelValueAt(int slot, Object obj) {
-        PrintLayout.defaultLayout.setLabelValue(slot,obj == null ? decode(encodedStrings[7]) : obj);
+        PrintLayout.defaultLayout.setHeaderLeftAt(slot,obj == null ? decode(encodedStrings[7]) : obj);
         fireChange(decode(encodedStrings[6]));
     }
 
     public synchronized Object getLabelValueAt(int slot) {
-        return PrintLayout.defaultLayout.getLabelValue(slot);
+        return PrintLayout.defaultLayout.getHeaderLeftAt(slot);
     }
 
     public void setNoteValues(Object obj) {
@@ -1133,21 +1133,21 @@ public class PrintPreviewPanel
     public synchronized Object getNoteValues() { return getNoteValueAt(1); }
 
     public void setTextValueAt(int slot, Object obj) {
-        PrintLayout.defaultLayout.setTextValue(slot,obj == null ? "" : obj);
+        PrintLayout.defaultLayout.setHeaderCenterAt(slot,obj == null ? "" : obj);
         fireChange(decode(encodedStrings[2]));
     }
 
     public synchronized Object getTextValueAt(int slot) {
-        return PrintLayout.defaultLayout.getTextValue(slot);
+        return PrintLayout.defaultLayout.getHeaderCenterAt(slot);
     }
 
     public void setNoteValueAt(int slot, Object obj) {
-        PrintLayout.defaultLayout.setNoteValue(slot,obj == null ? decode(encodedStrings[46]) : obj);
+        PrintLayout.defaultLayout.setHeaderRightAt(slot,obj == null ? decode(encodedStrings[46]) : obj);
         fireChange(decode(encodedStrings[45]));
     }
 
     public synchronized Object getNoteValueAt(int slot) {
-        return PrintLayout.defaultLayout.getNoteValue(slot);
+        return PrintLayout.defaultLayout.getHeaderRightAt(slot);
     }
 
     public void setIntAll(int arg0) {
@@ -1158,12 +1158,12 @@ public class PrintPreviewPanel
     public synchronized int getIntAll() { return getIntAt(1); }
 
     public void setIntAt(int index, int arg0) {
-        PrintLayout.defaultLayout.setIntValue(index,arg0 == UNSET_VALUE ? ALIGN_RIGHT : arg0);
+        PrintLayout.defaultLayout.setHeaderBorderAt(index,arg0 == UNSET_VALUE ? ALIGN_RIGHT : arg0);
         fireChange(decode(encodedStrings[84]));
     }
 
     public synchronized int getIntAt(int index) {
-        return PrintLayout.defaultLayout.getIntValue(index);
+        return PrintLayout.defaultLayout.getHeaderBorderAt(index);
     }
 
     public void setIntSlot(int arg0) {
@@ -1174,12 +1174,12 @@ public class PrintPreviewPanel
     public synchronized int getIntSlot() { return getIntSlotAt(1); }
 
     public void setIntSlotAt(int slot, int arg0) {
-        PrintLayout.defaultLayout.setIntSlotValue(slot,arg0 == UNSET_VALUE ? ALIGN_RIGHT : arg0);
+        PrintLayout.defaultLayout.setFooterBorderAt(slot,arg0 == UNSET_VALUE ? ALIGN_RIGHT : arg0);
         fireChange(decode(encodedStrings[80]));
     }
 
     public synchronized int getIntSlotAt(int slot) {
-        return PrintLayout.defaultLayout.getIntSlotValue(slot);
+        return PrintLayout.defaultLayout.getFooterBorderAt(slot);
     }
 
     public void clearAllFields() {
@@ -1241,39 +1241,39 @@ public class PrintPreviewPanel
     }
 
     public void setHeaderHeight(double headerHeight) {
-        PrintLayout.defaultLayout.setHeaderHeight(headerHeight);
+        PrintLayout.defaultLayout.setLineSpacing(headerHeight);
         fireChange(decode(encodedStrings[11]));
     }
 
     public synchronized double getHeaderHeight() {
-        return PrintLayout.defaultLayout.getHeaderHeight();
+        return PrintLayout.defaultLayout.getLineSpacing();
     }
 
     public void setFooterHeight(double footerHeight) {
-        PrintLayout.defaultLayout.setFooterHeight(footerHeight);
+        PrintLayout.defaultLayout.setSectionSpacing(footerHeight);
         fireChange(decode(encodedStrings[1]));
     }
 
     public synchronized double getFooterHeight() {
-        return PrintLayout.defaultLayout.getFooterHeight();
+        return PrintLayout.defaultLayout.getSectionSpacing();
     }
 
     public void setRowHeight(double rowHeight) {
-        PrintLayout.defaultLayout.setRowHeight(rowHeight);
+        PrintLayout.defaultLayout.setScale(rowHeight);
         fireChange(decode(encodedStrings[57]));
     }
 
     public synchronized double getRowHeight() {
-        return PrintLayout.defaultLayout.getRowHeight();
+        return PrintLayout.defaultLayout.getScale();
     }
 
     public void setPadding(int arg0) {
-        PrintLayout.defaultLayout.setPadding(arg0);
+        PrintLayout.defaultLayout.setOrientation(arg0);
         fireChange(decode(encodedStrings[4]));
     }
 
     public synchronized int getPadding() {
-        return PrintLayout.defaultLayout.getPadding();
+        return PrintLayout.defaultLayout.getOrientation();
     }
 
     public synchronized void setPageSize(double paperWidth, double paperHeight) {
