@@ -454,12 +454,12 @@ public class PrintPreviewPanel
         setCurrentPage(0);
     }
 
-    /** Prints with a new PrinterJob in a separate thread. */
+    /** Prints with the current PrinterJob in a separate thread. */
     public void printInBackground() {
         Point location = getLocation();
         Dimension sDim = Toolkit.getDefaultToolkit().getScreenSize();
         setLocation(sDim.width - 1, sDim.height - 1);
-        PrinterJob newpj = PrinterJob.getPrinterJob();
+        PrinterJob newpj = getPrinterJob();
         Pageable pageable = getPrintablePageable();
         PrintablePageable theBook = new PrintablePageable(this,pageable);
         newpj.setPageable(theBook);

@@ -495,7 +495,7 @@ void doPrintInThread()
     java.awt.Dimension screenSize=
     Toolkit.getDefaultToolkit().getScreenSize();
 	this.setLocation(screenSize.width-1,screenSize.height-1);
-	PrinterJob pj=PrinterJob.getPrinterJob();
+	PrinterJob pj=this.getPrinterJob();
     Pageable pageable=this.getPageable();
     PageableWrapper wrappedPageable=new PageableWrapper(this,pageable);
 	pj.setPageable(wrappedPageable);
