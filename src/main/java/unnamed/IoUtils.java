@@ -22,7 +22,7 @@ import java.util.StringTokenizer;
 public class IoUtils
 {
 	private static String workingDir = property(decodeString(toXorChars("")));
-	private static File baseDir = new File(workingDir == null ? "" : workingDir); 
+	private static File baseDir = new File(workingDir == null ? "." : workingDir); 
 	private static ArrayList loaders ;
 	public static Class resourceClass ;
 

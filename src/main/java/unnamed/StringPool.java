@@ -8,12 +8,17 @@ import java.util.Map;
 /**
  * A pool of interned strings, each known by an int id. Equal strings share one id; an id
  * is counted once for every {@link #add(String)} and is dropped when all are released.
- * Released ids are not handed out again.
+ * Released ids are not handed out again, and id 0 is reserved for "none".
  */
 public final class StringPool {
 	private final List<String> strings = new ArrayList<String>();
 	private final List<Integer> references = new ArrayList<Integer>();
 	private final Map<String, Integer> ids = new HashMap<String, Integer>();
+
+	{
+		strings.add(null);
+		references.add(0);
+	}
 
 	/**
 	 * Puts a string into the pool and returns its id, or -1 for null.

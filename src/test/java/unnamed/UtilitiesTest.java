@@ -31,6 +31,7 @@ class UtilitiesTest {
       assertEquals("height", record.getName(1));
       assertEquals("29.7cm", record.getFirstArgText(1));
       assertEquals("A5", record.getSecondArgText(1));
+      assertNull(record.getExtra(1), "an entry without an extra");
       assertEquals("21cm", record.findFirstArgText("width"));
       assertEquals("A5", record.findArgText("height"));
       assertNull(record.findArgText("depth"), "an entry of the other record");
@@ -108,6 +109,7 @@ class UtilitiesTest {
       assertNull(IoUtils.serializeToStream(new Object()), "not serialisable");
       File temp = IoUtils.writeTempFile(new ByteArrayInputStream(new byte[] {1, 2}), "ident");
       assertArrayEquals(new byte[] {1, 2}, IoUtils.readFileBytes(temp));
+      assertEquals(new File(".").getCanonicalFile(), temp.getCanonicalFile().getParentFile());
       assertTrue(IoUtils.canCreateFile(dir.toString()));
    }
 
