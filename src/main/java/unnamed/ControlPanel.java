@@ -29,15 +29,19 @@ public class ControlPanel extends JPanel {
          link.addActionListener(new PageLinkListener(this, links[i]));
          buttons.add(link);
       }
+      JPanel showHide = new JPanel(new FlowLayout(FlowLayout.LEFT));
       JButton show = new JButton("Show");
       show.addActionListener(new ShowActionListener(this, target));
-      buttons.add(show);
+      showHide.add(show);
       JButton hide = new JButton("Hide");
       hide.addActionListener(new HideActionListener(this, target));
-      buttons.add(hide);
+      showHide.add(hide);
+      JPanel bottom = new JPanel(new BorderLayout());
+      bottom.add(buttons, BorderLayout.CENTER);
+      bottom.add(showHide, BorderLayout.SOUTH);
       add(urlField, BorderLayout.NORTH);
       add(new JScrollPane(pagePane), BorderLayout.CENTER);
-      add(buttons, BorderLayout.SOUTH);
+      add(bottom, BorderLayout.SOUTH);
    }
 
    static String getUrl(ControlPanel owner) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.nio.file.Path;
 
@@ -24,7 +25,7 @@ class ControlPanelTest {
          panel = new ControlPanel(clock, new String[] { ONE, TWO });
          JFrame frame = new JFrame();
          frame.add(panel);
-         frame.setSize(600, 300);
+         frame.setSize(700, 400);
          frame.setVisible(true);
       });
    }
@@ -51,6 +52,13 @@ class ControlPanelTest {
 
    @Test
    void hideAndShowActOnTheTargetWindow() throws Exception {
+      SwingUtilities.invokeAndWait(() -> {
+         for (String text : new String[] { "Show", "Hide" }) {
+            JButton button = MainFrameTest.find(panel, JButton.class, text);
+            Rectangle bounds = SwingUtilities.convertRectangle(button.getParent(), button.getBounds(), panel);
+            assertTrue(button.isShowing() && panel.getVisibleRect().contains(bounds), text + " is in sight");
+         }
+      });
       click("Hide");
       assertFalse(clock.isVisible());
       click("Show");
