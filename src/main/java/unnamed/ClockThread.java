@@ -6,8 +6,8 @@ public class ClockThread extends Thread {
    private long remainingTime;
       private long lastUpdate;
    private static final int TICK_MILLIS=1000;
-   private boolean paused;
-   private boolean stopRequested;
+   private volatile boolean paused;
+   private volatile boolean stopRequested;
 private final MainFrame owner;
 
 private static String prefix="";
