@@ -424,11 +424,14 @@ public void print()
 	this.setPrinting(true);
 	PageSettings.resetDate();
 
+	try {
 	if (this.isSeparatePrintThread()) {
 		doPrintInThread();
 		if (unusedFlag!=0) this.doPrint();
 	} else this.doPrint();
+	} finally {
 	this.setBusyCursor(getParentFrame(),false);
+	}
 }
 
 /**
@@ -451,6 +454,7 @@ void doPrint()
     java.awt.Dimension screenSize=
     Toolkit.getDefaultToolkit().getScreenSize();
 	this.setLocation(screenSize.width-1,screenSize.height-1);
+	try {
 	PrinterJob pj=this.getPrinterJob();
     Pageable pageable=this.getPageable();
 
@@ -479,10 +483,12 @@ void doPrint()
 				throw new RuntimeException(decode(encodedStrings[58]) + pe.getMessage() + decode(encodedStrings[57]));
 			}
 	}
+	} finally {
 	this.setLocation(p);
 	this.repaint();
     this.setPrinting(false);
     setPageBeingPrinted(0);
+	}
 }
 
 /**
@@ -562,11 +568,13 @@ private void showPrintPreview(Component parentComponent,Pageable pageable)
 		frame=(Frame) parentComponent;
 	else frame=(Frame) SwingUtilities.getAncestorOfClass((frameClass==null? (frameClass=loadClass(decode(encodedStrings[19]))):frameClass),parentComponent);
 
+	boolean ownFrame=frame==null;
 	if (frame==null) frame=new JFrame();
 	PrintPreviewDialog ppd = new PrintPreviewDialog(frame,true,this,pageable);
 	ppd.setVisible(true);
 	ppd.cleanUp();
 	ppd.dispose();
+	if (ownFrame) frame.dispose();
 	ppd=null;
 	this.setPrintPreviewClosed(true);
 }
@@ -687,13 +695,11 @@ public void setPageImagesMonochrome(boolean newValue)
 
 public void saveImageToJPEG(BufferedImage bi,String outputFileName)
 {
-	try {
-		FileOutputStream o=new FileOutputStream(outputFileName);
+	try (FileOutputStream o=new FileOutputStream(outputFileName)) {
         JPEGCodec.createJPEGEncoder(o).encode(bi); // Creates an encoder with default options
-		o.close();
 	} catch (java.io.IOException ioe)
 		{
-		ioe.printStackTrace();
+		throw new java.io.UncheckedIOException(ioe);
 	}
 }
 
@@ -704,8 +710,9 @@ public void saveImageToJPEG(BufferedImage bi,String outputFileName)
 public void printToHTML(String path,String outputFileName,double scale)
 {
 	this.setBusyCursor(parentFrame,true);
+	BufferedWriter out=null;
 	try {
-		if (path==null||path.equals("")) path="";
+		if (path==null||path.equals("")) path=".";
 		if (outputFileName==null||outputFileName.equals("")) {
 			outputFileName=decode(encodedStrings[52]);
 		} else if (!outputFileName.toLowerCase().endsWith(decode(encodedStrings[44]))) outputFileName=outputFileName+decode(encodedStrings[44]);
@@ -719,7 +726,7 @@ public void printToHTML(String path,String outputFileName,double scale)
 			}
 			baseFilename=outputFileName.substring(0,outputFileName.length()-5);
 			if (!path.endsWith(File.separator)) path=path+File.separator;
-			BufferedWriter out=new BufferedWriter(new FileWriter(path+outputFileName,false));
+			out=new BufferedWriter(new FileWriter(path+outputFileName,false));
 	   	writeLine(out,decode(encodedStrings[39]));
 	   	writeLine(out,decode(encodedStrings[47]));
 	   	writeLine(out,decode(encodedStrings[28]) + baseFilename + decode(encodedStrings[43]));
@@ -757,11 +764,13 @@ public void printToHTML(String path,String outputFileName,double scale)
 	} catch (
 		IOException ioe)
 		{
-		ioe.printStackTrace();
-		}   	  	
+		throw new java.io.UncheckedIOException(ioe);
+		} finally {
+		try { if (out!=null) out.close(); } catch (IOException ioe) {}
 	this.setBusyCursor(		parentFrame,
 		false
 		);
+		}
 
 }   
 

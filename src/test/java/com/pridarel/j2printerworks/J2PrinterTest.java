@@ -131,8 +131,14 @@ class J2PrinterTest {
       printer.setSeparatePrintThread(false);
       Book b = new Book();
       b.append((g, pf, i) -> { printer.cancelPrinting(); return Printable.PAGE_EXISTS; }, new PageFormat(), 3);
+      JFrame parent = new JFrame();
+      printer.setParentFrame(parent);
+      Point at = printer.getLocation();
       assertThrows(RuntimeException.class, () -> printer.print(b));
       assertTrue(psPages() < 4);
+      assertFalse(printer.isPrinting());
+      assertEquals(at, printer.getLocation());
+      assertFalse(parent.getGlassPane().isVisible());
    }
 
    @Test
@@ -211,6 +217,10 @@ class J2PrinterTest {
       int images = 0;
       for (File f : html.toFile().listFiles()) if (ImageIO.read(f) != null) images++;
       assertEquals(3, images);
+      printer.printToHTML("", "j2ptest.html", 0.5);
+      File[] here = new File(".").listFiles((d, n) -> n.startsWith("j2ptest"));
+      for (File f : here) f.delete();
+      assertEquals(5, here.length, "written into the current folder");
    }
 
    @Test
