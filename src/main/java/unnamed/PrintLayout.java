@@ -661,6 +661,7 @@ public class PrintLayout
                 String text = label.getText();
                 label.setText(expandTokens(text,pageNumber));
                 label.setSize(label.getPreferredSize());
+                headerHeight = Math.max(headerHeight,label.getHeight());
 
                 g.translate(center,center);
                 label.print(g);
@@ -676,6 +677,7 @@ public class PrintLayout
                 String text = comp.getText();
                 comp.setText(expandTokens(text,pageNumber));
                 comp.setSize(comp.getPreferredSize());
+                headerHeight = Math.max(headerHeight,comp.getHeight());
 
                 g.translate(center,center);
                 comp.print(g);
@@ -1222,19 +1224,19 @@ public class PrintLayout
     }
 
     private Object headerLeftAt(int section) {
-        return decorationSource.leftValue(section);
+        return decorationSource == null ? headerLeft[section] : decorationSource.leftValue(section);
     }
 
     private Object headerCenterAt(int section) {
-        return decorationSource.centerValue(section);
+        return decorationSource == null ? headerCenter[section] : decorationSource.centerValue(section);
     }
 
     private Object headerRightAt(int section) {
-        return decorationSource.rightValue(section);
+        return decorationSource == null ? headerRight[section] : decorationSource.rightValue(section);
     }
 
     private Font headerFontAt(int section) {
-        return decorationSource.fontAt(section);
+        return decorationSource == null ? headerFonts[section] : decorationSource.fontAt(section);
     }
 
     private int headerBorderAt(int section) {

@@ -34,6 +34,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.UncheckedIOException;
 import java.util.Vector;
 
 import javax.swing.JComponent;
@@ -189,7 +190,7 @@ public class PrintPreviewPanel
     }
 
     public PrintPreviewPanel(String name, PrinterJob pj, Pageable prep) {
-        this("",pj);
+        this(name,pj);
         setPageable(prep);
     }
 
@@ -387,6 +388,7 @@ public class PrintPreviewPanel
         setBusyCursor(getParentComponent(),true);
         setBusy(true);
         PrintLayout.resetCurrentDate();
+        try {
         if(isScaleToFit()) {
             printInBackground();
             if(branchFlag != 0) { printNow(); }
@@ -394,7 +396,9 @@ public class PrintPreviewPanel
         else {
             printNow();
         }
+        } finally {
         setBusyCursor(getParentComponent(),false);
+        }
     }
 
     /** Call PrinterJob.cancel() */
@@ -416,6 +420,7 @@ public class PrintPreviewPanel
         Point location = getLocation();
         Dimension sDim = Toolkit.getDefaultToolkit().getScreenSize();
         setLocation(sDim.width - 1, sDim.height - 1);
+        try {
         PrinterJob pjob = getPrinterJob();
         Pageable pageable = getPrintablePageable();
         Pageable theBook = new PrintablePageable(this,pageable);
@@ -448,10 +453,12 @@ public class PrintPreviewPanel
                 }
             }
         }
+        } finally {
         setLocation(location);
         repaint();
         setBusy(false);
         setCurrentPage(0);
+        }
     }
 
     /** Prints with the current PrinterJob in a separate thread. */
@@ -517,6 +524,7 @@ public class PrintPreviewPanel
     private void runPreviewDialog(Component comp, Pageable pageable) {
         setAntialiased(false);
         Frame parent = null;
+        boolean ownFrame = false;
         if(comp instanceof Frame) {
             parent = (Frame)comp;
         }
@@ -527,12 +535,14 @@ public class PrintPreviewPanel
             parent = (Frame)SwingUtilities.getAncestorOfClass(frameClass,comp);
             if (parent == null) {
                 parent = new JFrame();
+                ownFrame = true;
             }
         }
         PrintPreviewDialog previewDialog = new PrintPreviewDialog(parent,true,this,pageable);
         previewDialog.setVisible(true);
         previewDialog.finishPreview();
         previewDialog.dispose();
+        if(ownFrame) { parent.dispose(); }
         previewDialog = null;
         setAntialiased(true);
     }
@@ -637,11 +647,9 @@ public class PrintPreviewPanel
       * @see #renderPage(int,double,boolean,boolean)
       */
     public void saveJpeg(BufferedImage image, String fileName) {
-        try {
-            FileOutputStream out = new FileOutputStream(fileName);
+        try (FileOutputStream out = new FileOutputStream(fileName)) {
             JPEGCodec.createJPEGEncoder(out).encode(image);
-            out.close();
-        } catch(IOException ioe) { ioe.printStackTrace(); }
+        } catch(IOException ioe) { throw new UncheckedIOException(ioe); }
     }
 
     /** Writes an index file, a navigation file and one file
@@ -653,9 +661,9 @@ public class PrintPreviewPanel
         Pageable prep;
         int pageCount;
         String fn;
-        BufferedWriter writer;
+        BufferedWriter writer = null;
         try {
-            if(dir == null || dir.equals("")) { dir = ""; }
+            if(dir == null || dir.equals("")) { dir = "."; }
             if(fileName == null || fileName.equals("")) {
                     fileName = decode(encodedStrings[36]);
             }
@@ -720,9 +728,12 @@ public class PrintPreviewPanel
             }
         }
         catch(IOException ioe) {
-            ioe.printStackTrace();
+            throw new UncheckedIOException(ioe);
         }
-        setBusyCursor(parentComponent,false);
+        finally {
+            try { if(writer != null) { writer.close(); } } catch(IOException ioe) { }
+            setBusyCursor(parentComponent,false);
+        }
     }
 
     /**

@@ -140,8 +140,14 @@ class PrintPreviewPanelTest {
       psPanel(book(1));
       Book b = new Book();
       b.append((g, pf, i) -> { panel.cancelPrint(); return Printable.PAGE_EXISTS; }, new PageFormat(), 2);
+      JFrame parent = new JFrame();
+      panel.setParentComponent(parent);
+      Point at = panel.getLocation();
       assertThrows(RuntimeException.class, () -> panel.printWith(b));
       assertEquals(0, psPages());
+      assertFalse(panel.isBusy());
+      assertEquals(at, panel.getLocation());
+      assertFalse(parent.getGlassPane().isVisible());
    }
 
    @Test
@@ -225,6 +231,10 @@ class PrintPreviewPanelTest {
       psPanel(book(2)).exportHtml(dir.toString(), "x.html", 0.5);
       assertTrue(Files.exists(dir.resolve("x.html")));
       assertEquals(3, images(dir));
+      panel.exportHtml("", "ppptest.html", 0.5);
+      File[] here = new File(".").listFiles((d, n) -> n.startsWith("ppptest"));
+      for (File f : here) f.delete();
+      assertEquals(5, here.length, "written into the current folder");
    }
 
    @Test
@@ -243,9 +253,11 @@ class PrintPreviewPanelTest {
       DecorationSource deco = new DecorationSource(book(1));
       psPanel(deco);
       int plain = darkPixels(panel.renderPage(1), 20);
+      double body = panel.getPageSize(0);
       panel.setTextValues("A CENTERED HEADER");
       int withHeader = darkPixels(panel.renderPage(1), 20);
       assertTrue(withHeader > plain + 50, plain + " / " + withHeader);
+      assertTrue(panel.getPageSize(0) < body, "the default layout's header takes room");
       panel.setPageable(book(1));
       assertEquals(0, darkPixels(panel.renderPage(1), 20));
    }

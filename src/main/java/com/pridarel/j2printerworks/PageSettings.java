@@ -1251,19 +1251,19 @@ class PageSettings
     }
 
     private Object getHeaderLeftItem( int pageIndex) {
-      return pageable.headerLeftAt( pageIndex);
+      return pageable == null ? headerLeft[pageIndex] : pageable.headerLeftAt( pageIndex);
     }
 
     private Object getHeaderCenterItem( int pageIndex) {
-      return pageable.headerCenterAt( pageIndex);
+      return pageable == null ? headerCenter[pageIndex] : pageable.headerCenterAt( pageIndex);
     }
 
     private Object getHeaderRightItem( int pageIndex) {
-      return pageable.headerRightAt( pageIndex);
+      return pageable == null ? headerRight[pageIndex] : pageable.headerRightAt( pageIndex);
     }
 
     private Font getPageFont( int pageIndex) {
-      return pageable.headerFontAt( pageIndex);
+      return pageable == null ? headerFonts[pageIndex] : pageable.headerFontAt( pageIndex);
     }
 
     private int resolveHeaderLine( int pageIndex) {

@@ -228,8 +228,10 @@ class J2PrinterTest {
       J2Pageable p = body();
       printer.setPageable(p);
       BufferedImage plain = printer.getPageImage(2);
+      double body = printer.getBodyHeight(J2Printer.REST);
       printer.setHeaderFooterFont(new Font("Dialog", Font.BOLD, 40));
       printer.setCenterHeader("HHHHHHHH");
+      assertTrue(printer.getBodyHeight(J2Printer.REST) < body, "the defaults' header takes room");
       printer.setRightFooter("FFFFFFFF");
       for (int page = 1; page <= 2; page++) {
          BufferedImage im = printer.getPageImage(page);
