@@ -29,8 +29,6 @@ public final class TranslatedPrintable implements Printable
      {
          Graphics2D g2 = (Graphics2D) g;
          g2.translate(-m_offset.getX(), -m_offset.getY());
-         m_delegate.print(g2, pf, 1);
-
-         return PAGE_EXISTS;
+         return m_delegate.print(g2, pf, page);
      }
 }

@@ -131,6 +131,15 @@ class UtilitiesTest {
    }
 
    @Test
+   void translatedPrintablePassesThePageAndItsResult() throws Exception {
+      Printable onePage = (g, pf, page) -> page == 0 ? Printable.PAGE_EXISTS : Printable.NO_SUCH_PAGE;
+      TranslatedPrintable printable = new TranslatedPrintable(onePage, new Point2D.Double(5, 5));
+      BufferedImage image = new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB);
+      assertEquals(Printable.PAGE_EXISTS, printable.print(image.createGraphics(), new PageFormat(), 0));
+      assertEquals(Printable.NO_SUCH_PAGE, printable.print(image.createGraphics(), new PageFormat(), 1));
+   }
+
+   @Test
    void tablesAndBundlesLoadWithTheirHiddenStrings() throws Exception {
       assertNull(StringTable.lookup("missing"));
       assertNull(StringTable.lookupSecondary("missing"));
