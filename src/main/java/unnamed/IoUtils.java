@@ -213,7 +213,7 @@ public class IoUtils
 			int count=1;
 			File toFile = new File(outputfileName);
 			boolean success = true;
-			File toDir = new File(getParentDir(outputfileName));
+			File toDir = new File(getParentDir(toFile.getAbsolutePath()));
 			if (!toDir.exists()) {
 				success = toDir.mkdirs();
 				if (!success) {

@@ -114,6 +114,14 @@ class UtilitiesTest {
    }
 
    @Test
+   void writeTextFileTakesAPlainFileName() throws Exception {
+      File file = IoUtils.writeTextFile("text", "utilities-test.txt", "title");
+      assertNotNull(file, "written into the current folder");
+      file.deleteOnExit();
+      assertEquals("text", new String(IoUtils.readFileBytes(file)));
+   }
+
+   @Test
    void encodingBufferAndTranslatedPrintable() throws Exception {
       EncodingInfo info = new EncodingInfo("UTF-16BE", 10);
       assertTrue(info.fitsLimit(10));
