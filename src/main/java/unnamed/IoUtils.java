@@ -313,7 +313,7 @@ public class IoUtils
 
 	public static String fileNameWithParent(File file) {
 		String name = file.getName();
-		StringTokenizer toks = new StringTokenizer(file.getParent(), File.separator);
+		StringTokenizer toks = new StringTokenizer(file.getAbsoluteFile().getParent(), File.separator);
 		String s = null;
 		while ( toks.hasMoreTokens() ) {
 			s=(String)toks.nextToken();
