@@ -178,15 +178,21 @@ public class AppConfig {
                             }
                             System.setProperty(strings[25], defaultFontPath);
 
-                            // copied as given, without a default
+                            // copied as given if declared, without a default
                             String proxyHost = props.getProperty(strings[12]);
-                            System.setProperty(strings[12], proxyHost);
+                            if (proxyHost != null) {
+                                System.setProperty(strings[12], proxyHost);
+                            }
 
                             String proxyPort = props.getProperty(strings[13]);
-                            System.setProperty(strings[13], proxyPort);
+                            if (proxyPort != null) {
+                                System.setProperty(strings[13], proxyPort);
+                            }
 
                             String requestProxy = props.getProperty(strings[8]);
-                            System.setProperty(strings[8], requestProxy);
+                            if (requestProxy != null) {
+                                System.setProperty(strings[8], requestProxy);
+                            }
 
                             loaded = true;
                         } else {
