@@ -111,7 +111,7 @@ public class AppConfig {
                             String iconPath = props.getProperty(strings[31]);
                             // check if the resource exists
                             InputStream iconStream = cl.getResourceAsStream(strings[20] + iconPath);
-                            if (new AppConfig().getClass().getClassLoader().getResource(strings[20] + iconPath) != null) {
+                            if (iconPath == null || new AppConfig().getClass().getClassLoader().getResource(strings[20] + iconPath) != null) {
                                 if (iconPath != null) {
                                     System.setProperty(strings[31], iconPath.trim());
                                 }
@@ -122,7 +122,7 @@ public class AppConfig {
                             String skinPath = props.getProperty(strings[2]);
                             // check if the resource exists
                             InputStream skinStream = cl.getResourceAsStream(strings[20] + skinPath);
-                            if (new AppConfig().getClass().getClassLoader().getResource(strings[20] + skinPath) != null) {
+                            if (skinPath == null || new AppConfig().getClass().getClassLoader().getResource(strings[20] + skinPath) != null) {
                                 if (skinPath != null) {
                                     System.setProperty(strings[2], skinPath.trim());
                                 }
