@@ -63,6 +63,7 @@ public class AppConfig {
                 if (new AppConfig().getClass().getClassLoader().getResource(strings[23]) != null) {
                     Properties props = new Properties();
                     props.load(stream);
+                    stream.close();
                     String basePath = props.getProperty(strings[26]);
                     // test appBase path
                     if (basePath != null) {
@@ -114,6 +115,7 @@ public class AppConfig {
                             if (iconPath == null || new AppConfig().getClass().getClassLoader().getResource(strings[20] + iconPath) != null) {
                                 if (iconPath != null) {
                                     System.setProperty(strings[31], iconPath.trim());
+                                    iconStream.close();
                                 }
                             } else {
                                 throw new IllegalArgumentException(strings[0] + iconPath);
@@ -125,6 +127,7 @@ public class AppConfig {
                             if (skinPath == null || new AppConfig().getClass().getClassLoader().getResource(strings[20] + skinPath) != null) {
                                 if (skinPath != null) {
                                     System.setProperty(strings[2], skinPath.trim());
+                                    skinStream.close();
                                 }
                             } else {
                                 throw new IllegalArgumentException(strings[27] + skinPath);
@@ -150,6 +153,8 @@ public class AppConfig {
                             if (stream != null) {
                                 if (templateStream != null) {
                                     // both resources found
+                                    stream.close();
+                                    templateStream.close();
                                 } else {
                                     throw new IllegalArgumentException(strings[10] + templatePath);
                                 }
