@@ -80,15 +80,15 @@ public class IoUtils
 	
 	public static byte[] readFileBytes(File file) throws FileNotFoundException, IOException {
 		ByteArrayOutputStream outStream = new ByteArrayOutputStream();
-		BufferedInputStream in = new BufferedInputStream(new FileInputStream(file));
-		int byteValue;
-		while ((byteValue=in.read()) != -1)
-		{
-			outStream.write(byteValue);
+		try (BufferedInputStream in = new BufferedInputStream(new FileInputStream(file))) {
+			int byteValue;
+			while ((byteValue=in.read()) != -1)
+			{
+				outStream.write(byteValue);
+			}
+			outStream.flush();
+			outStream.close();
 		}
-		outStream.flush();
-		outStream.close();
-		in.close();
 		
 		return  outStream.toByteArray();
 	}
@@ -167,14 +167,14 @@ public class IoUtils
 			}
 				if (stream!=null) {
 					BufferedInputStream in = new BufferedInputStream(stream);
-					OutputStream out = new BufferedOutputStream(new FileOutputStream(toFile));
-					int byteValue;
-					while ((byteValue=in.read()) != -1)
-					{
-						out.write(byteValue);
+					try (OutputStream out = new BufferedOutputStream(new FileOutputStream(toFile))) {
+						int byteValue;
+						while ((byteValue=in.read()) != -1)
+						{
+							out.write(byteValue);
+						}
+						out.flush();
 					}
-					out.flush();
-					out.close();
 					stream.close();
 				}
 				return toFile;
@@ -229,10 +229,10 @@ public class IoUtils
 			}
 
 			if ((theString!=null)&&(theString.length()>0)) {
-				FileWriter ff = new FileWriter(toFile);
-				ff.write( theString );
-				ff.flush();
-				ff.close();
+				try (FileWriter ff = new FileWriter(toFile)) {
+					ff.write( theString );
+					ff.flush();
+				}
 			}
 			return toFile;
 		}
@@ -294,14 +294,14 @@ public class IoUtils
 				baseDir);
 			tempFile.deleteOnExit();
 			BufferedInputStream in = new BufferedInputStream(stream);
-			OutputStream out = new BufferedOutputStream(new FileOutputStream(tempFile));
-			int byteValue;
-			while ((byteValue=in.read()) != -1)
-			{
-				out.write(byteValue);
+			try (OutputStream out = new BufferedOutputStream(new FileOutputStream(tempFile))) {
+				int byteValue;
+				while ((byteValue=in.read()) != -1)
+				{
+					out.write(byteValue);
+				}
+				out.flush();
 			}
-			out.flush();
-			out.close();
 			stream.close();
 			return tempFile;
 		}
