@@ -143,7 +143,8 @@ public class IoUtils
 	 }
 	 
 	 public static InputStream openResourceStream(String path){
-	 	return new ByteArrayInputStream(loadResource(path));
+	 	byte[] bytes = loadResource(path);
+	 	return bytes==null ? null : new ByteArrayInputStream(bytes);
 	 }
 	 
 	 public static byte[] identityBytes(byte[] value) { return value;}
