@@ -111,14 +111,10 @@ class UtilitiesTest {
       assertArrayEquals(new byte[] {1, 2}, IoUtils.readFileBytes(temp));
       assertEquals(new File(".").getCanonicalFile(), temp.getCanonicalFile().getParentFile());
       assertTrue(IoUtils.canCreateFile(dir.toString()));
-   }
-
-   @Test
-   void writeTextFileTakesAPlainFileName() throws Exception {
-      File file = IoUtils.writeTextFile("text", "utilities-test.txt", "title");
-      assertNotNull(file, "written into the current folder");
-      file.deleteOnExit();
-      assertEquals("text", new String(IoUtils.readFileBytes(file)));
+      File plain = IoUtils.writeTextFile("text", "utilities-test.txt", "title");
+      assertNotNull(plain, "written into the current folder");
+      plain.deleteOnExit();
+      assertEquals("text", new String(IoUtils.readFileBytes(plain)));
    }
 
    @Test
@@ -136,13 +132,8 @@ class UtilitiesTest {
       Printable dot = (g, pf, page) -> { g.fillRect(10, 10, 1, 1); return Printable.PAGE_EXISTS; };
       new TranslatedPrintable(dot, new Point2D.Double(5, 5)).print(image.createGraphics(), new PageFormat(), 0);
       assertEquals(0xffffff, image.getRGB(5, 5) & 0xffffff);
-   }
-
-   @Test
-   void translatedPrintablePassesThePageAndItsResult() throws Exception {
       Printable onePage = (g, pf, page) -> page == 0 ? Printable.PAGE_EXISTS : Printable.NO_SUCH_PAGE;
       TranslatedPrintable printable = new TranslatedPrintable(onePage, new Point2D.Double(5, 5));
-      BufferedImage image = new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB);
       assertEquals(Printable.PAGE_EXISTS, printable.print(image.createGraphics(), new PageFormat(), 0));
       assertEquals(Printable.NO_SUCH_PAGE, printable.print(image.createGraphics(), new PageFormat(), 1));
    }
