@@ -672,10 +672,7 @@ public class PrintPreviewPanel
             }
             prep = getPrintablePageable();
             pageCount = prep.getNumberOfPages();
-            if(pageCount == 0) {
-                setBusyCursor(parentComponent,false);
-                return;
-            }
+            if(pageCount == 0) { return; }
             fn = fileName.substring(0,fileName.length() - 5);
             if(!dir.endsWith(File.separator)) {
                 dir = dir + File.separator;

@@ -720,10 +720,7 @@ public void printToHTML(String path,String outputFileName,double scale)
    		int n=current.getNumberOfPages();
 			String baseFilename;
 			int i;
-			if (n==0) {
-				this.setBusyCursor(parentFrame,false);
-				return;
-			}
+			if (n==0) return;
 			baseFilename=outputFileName.substring(0,outputFileName.length()-5);
 			if (!path.endsWith(File.separator)) path=path+File.separator;
 			out=new BufferedWriter(new FileWriter(path+outputFileName,false));
