@@ -3,6 +3,12 @@ package unnamed;
 import java.io.IOException;
 import java.util.Locale;
 
+import org.xml.sax.DTDHandler;
+import org.xml.sax.DocumentHandler;
+import org.xml.sax.EntityResolver;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+
 /**
  * Reads input and passes what it finds to the registered handlers.
  */
@@ -12,34 +18,34 @@ public interface DocumentReader {
      * Reads the input named by the given string.
      */
     public void read(String source)
-            throws ReaderException, IOException;
+            throws SAXException, IOException;
 
     /**
      * Reads the given input.
      */
-    public void read(ReaderInput input)
-            throws ReaderException, IOException;
+    public void read(InputSource input)
+            throws SAXException, IOException;
 
     /**
      * Sets the input resolver.
      *
      * @param h the resolver to be used
      */
-    public void setInputResolver(InputResolver h);
+    public void setInputResolver(EntityResolver h);
 
     /**
      * Sets the declaration listener.
      *
      * @param v The listener to be used
      */
-    public void setDeclarationListener(DeclarationListener v);
+    public void setDeclarationListener(DTDHandler v);
 
     /**
      * Sets the document listener.
      *
      * @param h The listener to be used
      */
-    public void setDocumentListener(DocumentListener h);
+    public void setDocumentListener(DocumentHandler h);
 
     /**
      * Sets the problem handler.
@@ -54,6 +60,6 @@ public interface DocumentReader {
      * @param locale The desired locale.
      */
     public void setLocale(Locale locale)
-            throws ReaderException;
+            throws SAXException;
 
 }

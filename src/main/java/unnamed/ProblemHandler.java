@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.xml.sax.SAXException;
+import org.xml.sax.SAXParseException;
+
 /**
  * Receives the problems reported while reading.
  */
@@ -9,30 +12,30 @@ public interface ProblemHandler {
      * Receive notification of a warning.
      *
      * @param ex The reported problem
-     * @exception ReaderException The handler may choose to
-     *            throw a ReaderException here.
+     * @exception SAXException The handler may choose to
+     *            throw a SAXException here.
      */
-    void onWarning(ReaderProblem ex)
-        throws ReaderException;
+    void onWarning(SAXParseException ex)
+        throws SAXException;
 
     /**
      * Receive notification of an error.
      *
      * @param ex The reported problem
-     * @exception ReaderException The handler may choose to
-     *            throw a ReaderException here.
+     * @exception SAXException The handler may choose to
+     *            throw a SAXException here.
      */
-    void onError(ReaderProblem ex)
-        throws ReaderException;
+    void onError(SAXParseException ex)
+        throws SAXException;
 
     /**
      * Receive notification of a fatal error.
      *
      * @param ex The reported problem
-     * @exception ReaderException The handler may choose to
-     *            throw a ReaderException here.
+     * @exception SAXException The handler may choose to
+     *            throw a SAXException here.
      */
-    void onFatalError(ReaderProblem ex)
-        throws ReaderException;
+    void onFatalError(SAXParseException ex)
+        throws SAXException;
 
 }

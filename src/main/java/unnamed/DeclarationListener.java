@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Receives the declarations found while reading.
- */
-public interface DeclarationListener {
-
-}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Receives the content found while reading.
- */
-public interface DocumentListener {
-
-}

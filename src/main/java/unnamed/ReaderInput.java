@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * An input to be read.
- */
-public interface ReaderInput {
-
-}
