@@ -317,7 +317,7 @@ public class IoUtils
 		StringTokenizer toks = new StringTokenizer(file.getAbsoluteFile().getParent(), File.separator);
 		String s = null;
 		while ( toks.hasMoreTokens() ) {
-			s=(String)toks.nextToken();
+			s=toks.nextToken();
 		}
 		return s + File.separator + name;
 	}
@@ -342,7 +342,7 @@ public class IoUtils
 		StringTokenizer toks = new StringTokenizer(path, strings[12]);
 		String s = null;
 		while ( toks.hasMoreTokens() ) {
-			s=(String)toks.nextToken();
+			s=toks.nextToken();
 		}
 		return s;
 	}

@@ -40,7 +40,7 @@ public class StringSelector extends ValueHolder
          if (!(o instanceof Matcher)) {
             return false;
          } else if (!(o instanceof ValueHolder)) {
-            return ((Matcher)o).equals(this);
+            return o.equals(this);
          } else {
             return matchesText( ((ValueHolder)o).getValue().toString() );
          } 

@@ -274,7 +274,7 @@ public void setPrinterJob(PrinterJob p)
 	*/
 public synchronized PrinterJob getPrinterJob()
 {
-    	return ((PrinterJob)printerJob);
+    	return printerJob;
 }
 
   
@@ -394,7 +394,7 @@ public PageFormat showPageSetupDialog(J2Pageable j2p)
 	PageFormat pf;
 	if (j2p==null) pf=PageSettings.defaults.createPageFormat();
     	else pf = j2p.getPageFormat();
-    	pf=(PageFormat)getPrinterJob().pageDialog(pf);
+    	pf=getPrinterJob().pageDialog(pf);
 		if (j2p==null) {
 			PageSettings.defaults.setPageFormat(pf);
 			if (unusedFlag!=0) j2p.setPageFormat(pf);
