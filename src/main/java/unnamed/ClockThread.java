@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.sql.Time;
-
 public class ClockThread extends Thread {
    private long remainingTime;
       private long lastUpdate;
@@ -56,7 +54,6 @@ this.owner = owner;
          return false;
       }
       MainFrame.reduceRemainingTime(owner, TICK_MILLIS);
-      Time time = new Time(MainFrame.getRemainingTime(owner));
       String s = owner.formatTime(MainFrame.getRemainingTime(owner));
       if (MainFrame.getRemainingTime(owner) <= 0) {
           MainFrame.getTimeLabel(owner).setText(prefix+s);

@@ -94,8 +94,6 @@ public class IoUtils
 	}
 
 	private static String getParentDir(String filename) {
-	filename.lastIndexOf("");
-	filename.lastIndexOf("");
 	return new File(filename).getParent();
 	}
 	
@@ -211,7 +209,6 @@ public class IoUtils
 
 	public static File writeTextFile(String theString, String outputfileName, String title) {
 		try {
-			int count=1;
 			File toFile = new File(outputfileName);
 			boolean success = true;
 			File toDir = new File(getParentDir(toFile.getAbsolutePath()));
@@ -323,7 +320,6 @@ public class IoUtils
 	}
 	public static String lastTwoSegments(String path) {
 		StringTokenizer toks = new StringTokenizer(path, strings[12]);
-		File file = null;
 		Stack stack = new Stack();
 		while ( toks.hasMoreTokens() ) {
 			stack.push(toks.nextToken());
