@@ -55,11 +55,11 @@ public Printable getPrintable(final int pageIndex)
 	return(new Printable() {
 		public int print(Graphics g,PageFormat pf,int unused) throws PrinterException
 		{
-			int border=(pageIndex==0 ? J2Printer.FIRST:J2Printer.REST);
+			int pageKind=(pageIndex==0 ? J2Printer.FIRST:J2Printer.REST);
 			double scale=pageSettings.getScaleValue();
 			if (scale<=0) scale=1.0d;
-			Rectangle2D area=new Rectangle2D.Double(pageSettings.getHeaderY(),pageSettings.getColumnX(border),
-				pageSettings.getFooterY(),pageSettings.getColumnWidth(border));
+			Rectangle2D area=new Rectangle2D.Double(pageSettings.getContentX(),pageSettings.getBodyY(pageKind),
+				pageSettings.getContentWidth(),pageSettings.getBodyHeight(pageKind));
 			Paper paper=new Paper();
 			paper.setSize(pf.getWidth()/scale,pf.getHeight()/scale);
 			paper.setImageableArea(area.getX()/scale,area.getY()/scale,area.getWidth()/scale,area.getHeight()/scale);
@@ -71,7 +71,7 @@ public Printable getPrintable(final int pageIndex)
 			int result=body.getPrintable(pageIndex).print(g2,bodyFormat,pageIndex);
 			g2.dispose();
 			if (result!=PAGE_EXISTS) return(result);
-			pageSettings.paintPage(border,g,pageIndex+1);
+			pageSettings.paintPage(pageKind,g,pageIndex+1);
 			return(PAGE_EXISTS);
 		}
 	});
@@ -95,24 +95,24 @@ public void setPageFormat(PageFormat pf)
 	pageSettings.setPageFormat(pf);
 }
 
-Object headerLeftAt(int border)
+Object headerLeftAt(int pageKind)
 {
-	return(pick(pageSettings.getHeaderLeftAt(border),PageSettings.defaults.getHeaderLeftAt(border)));
+	return(pick(pageSettings.getHeaderLeftAt(pageKind),PageSettings.defaults.getHeaderLeftAt(pageKind)));
 }
 
-Object headerCenterAt(int border)
+Object headerCenterAt(int pageKind)
 {
-	return(pick(pageSettings.getHeaderCenterAt(border),PageSettings.defaults.getHeaderCenterAt(border)));
+	return(pick(pageSettings.getHeaderCenterAt(pageKind),PageSettings.defaults.getHeaderCenterAt(pageKind)));
 }
 
-Object headerRightAt(int border)
+Object headerRightAt(int pageKind)
 {
-	return(pick(pageSettings.getHeaderRightAt(border),PageSettings.defaults.getHeaderRightAt(border)));
+	return(pick(pageSettings.getHeaderRightAt(pageKind),PageSettings.defaults.getHeaderRightAt(pageKind)));
 }
 
-Font headerFontAt(int border)
+Font headerFontAt(int pageKind)
 {
-	return((Font)pick(pageSettings.getHeaderFontAt(border),PageSettings.defaults.getHeaderFontAt(border)));
+	return((Font)pick(pageSettings.getHeaderFontAt(pageKind),PageSettings.defaults.getHeaderFontAt(pageKind)));
 }
 
 /**

@@ -117,7 +117,7 @@ public class J2Printer extends JComponent {
 	static Class frameClass;    // Cached class looked up by name
   
 	// Flag tested by alternate code paths; zero by default
-	public static int unusedFlag=0;   
+	public static int flowFlag=0;   
 /**
  * Constructor
  */
@@ -256,7 +256,7 @@ public void setPrinterJob(PrinterJob p)
     	printerJob=PrinterJob.getPrinterJob();
     	setNumberOfCopies(1);
     	 setPrintJobName(decode(encodedStrings[62]));
-    	if (unusedFlag!=0) {
+    	if (flowFlag!=0) {
     		printerJob=p;
     		setNumberOfCopies(p.getCopies());
     		 setPrintJobName(p.getJobName()); 	
@@ -397,7 +397,7 @@ public PageFormat showPageSetupDialog(J2Pageable j2p)
     	pf=getPrinterJob().pageDialog(pf);
 		if (j2p==null) {
 			PageSettings.defaults.setPageFormat(pf);
-			if (unusedFlag!=0) j2p.setPageFormat(pf);
+			if (flowFlag!=0) j2p.setPageFormat(pf);
 		}
     	else j2p.setPageFormat(pf);
     	PageSettings.applyPrinterJob(this.getPrinterJob());
@@ -427,7 +427,7 @@ public void print()
 	try {
 	if (this.isSeparatePrintThread()) {
 		doPrintInThread();
-		if (unusedFlag!=0) this.doPrint();
+		if (flowFlag!=0) this.doPrint();
 	} else this.doPrint();
 	} finally {
 	this.setBusyCursor(getParentFrame(),false);
@@ -611,11 +611,11 @@ public void setPrintPreviewString(String tId,String ts)
 */
 public static void setBusyCursor(
 	Component parentComponent,
-	boolean howMuchLonger)
+	boolean busy)
 {
 	if (parentComponent!=null&&parentComponent instanceof RootPaneContainer) {
 		Component glassPane=((RootPaneContainer)parentComponent).getGlassPane();
-		Cursor c=(howMuchLonger ? (Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR)):(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR)));
+		Cursor c=(busy ? (Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR)):(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR)));
 		parentComponent.setCursor(
 			c
 			);
@@ -623,7 +623,7 @@ public static void setBusyCursor(
 			c
 			);
 		glassPane.setVisible(
-			howMuchLonger
+			busy
 			);
 	} 
 }
@@ -872,11 +872,11 @@ public PageFormat getPageFormat()
 
 	
 
-public JPanel makePagePanel(int border)
+public JPanel makePagePanel(int pageKind)
 {
     JPanel panel1 = new JPanel();
-    int i=(int)(PageSettings.defaults.getFooterY());
-    int j=(int)(PageSettings.defaults.getColumnWidth(border));
+    int i=(int)(PageSettings.defaults.getContentWidth());
+    int j=(int)(PageSettings.defaults.getBodyHeight(pageKind));
     Dimension dimension = new Dimension(i,j);
     panel1.setSize(dimension);
     panel1.setPreferredSize(dimension);
@@ -885,12 +885,12 @@ public JPanel makePagePanel(int border)
 
 public double getBodyWidth()
 {
-	return(PageSettings.defaults.getFooterY());
+	return(PageSettings.defaults.getContentWidth());
 }
 
-public double getBodyHeight(int border)
+public double getBodyHeight(int pageKind)
 {
-	return(PageSettings.defaults.getColumnWidth(border));
+	return(PageSettings.defaults.getBodyHeight(pageKind));
 }
 
 
@@ -1080,13 +1080,13 @@ public synchronized java.awt.Dialog getPrintPreviewPageSetupDialog()
 
 public void setStartingPageNumber(int startingPageNumber)
 {
-	PageSettings.setCopies(startingPageNumber);
+	PageSettings.setStartingPageNumber(startingPageNumber);
 	fire(decode(encodedStrings[74]));
 }
 
 public synchronized int getStartingPageNumber()
 {
-	return(PageSettings.getCopies());
+	return(PageSettings.getStartingPageNumber());
 }
 
 public void setNup(int nup)
@@ -1125,15 +1125,15 @@ public synchronized Font getHeaderFont()
 	return(getHeaderFont(FIRST));
 }
 
-public void setHeaderFont(int border,Font headerFont)
+public void setHeaderFont(int pageKind,Font headerFont)
 {
-	PageSettings.defaults.setHeaderFontAt(border,headerFont);
+	PageSettings.defaults.setHeaderFontAt(pageKind,headerFont);
 	fire(decode(encodedStrings[60]));
 }
 
-public synchronized Font getHeaderFont(int border)
+public synchronized Font getHeaderFont(int pageKind)
 {
-	return(PageSettings.defaults.getHeaderFontAt(border));
+	return(PageSettings.defaults.getHeaderFontAt(pageKind));
 }
 
 public void setFooterFont(Font footerFont)
@@ -1147,15 +1147,15 @@ public synchronized Font getFooterFont()
 	return(getFooterFont(FIRST));
 }
 
-public void setFooterFont(int border,Font footerFont)
+public void setFooterFont(int pageKind,Font footerFont)
 {
-	PageSettings.defaults.setFooterFontAt(border,footerFont);
+	PageSettings.defaults.setFooterFontAt(pageKind,footerFont);
 	fire(decode(encodedStrings[3]));
 }
 
-public synchronized Font getFooterFont(int border)
+public synchronized Font getFooterFont(int pageKind)
 {
-	return(PageSettings.defaults.getFooterFontAt(border));
+	return(PageSettings.defaults.getFooterFontAt(pageKind));
 }
 
 public void setLeftFooter(Object leftFooter)
@@ -1169,15 +1169,15 @@ public synchronized Object getLeftFooter()
 	return(getLeftFooter(FIRST));
 }
 
-public void setLeftFooter(int border,Object leftFooter)
+public void setLeftFooter(int pageKind,Object leftFooter)
 {
-	PageSettings.defaults.setFooterLeftAt(border,(leftFooter==null?decode(encodedStrings[79]):leftFooter));
+	PageSettings.defaults.setFooterLeftAt(pageKind,(leftFooter==null?decode(encodedStrings[79]):leftFooter));
 	fire(decode(encodedStrings[80]));
 }
 
-public synchronized Object getLeftFooter(int border)
+public synchronized Object getLeftFooter(int pageKind)
 {
-	return(PageSettings.defaults.getFooterLeftAt(border));
+	return(PageSettings.defaults.getFooterLeftAt(pageKind));
 }
 
 public void setCenterFooter(Object centerFooter)
@@ -1191,15 +1191,15 @@ public synchronized Object getCenterFooter()
 	return(getCenterFooter(FIRST));
 }
 
-public void setCenterFooter(int border,Object centerFooter)
+public void setCenterFooter(int pageKind,Object centerFooter)
 {
-	PageSettings.defaults.setFooterCenterAt(border,(centerFooter==null?decode(encodedStrings[85]):centerFooter));
+	PageSettings.defaults.setFooterCenterAt(pageKind,(centerFooter==null?decode(encodedStrings[85]):centerFooter));
 	fire(decode(encodedStrings[84]));
 }
 
-public synchronized Object getCenterFooter(int border)
+public synchronized Object getCenterFooter(int pageKind)
 {
-	return(PageSettings.defaults.getFooterCenterAt(border));
+	return(PageSettings.defaults.getFooterCenterAt(pageKind));
 }
 
 public void setRightFooter(Object rightFooter)
@@ -1213,15 +1213,15 @@ public synchronized Object getRightFooter()
 	return(getRightFooter(FIRST));
 }
 
-public void setRightFooter(int border,Object rightFooter)
+public void setRightFooter(int pageKind,Object rightFooter)
 {
-	PageSettings.defaults.setFooterRightAt(border,(rightFooter==null?decode(encodedStrings[8]):rightFooter));
+	PageSettings.defaults.setFooterRightAt(pageKind,(rightFooter==null?decode(encodedStrings[8]):rightFooter));
 	fire(decode(encodedStrings[9]));
 }
 
-public synchronized Object getRightFooter(int border)
+public synchronized Object getRightFooter(int pageKind)
 {
-	return(PageSettings.defaults.getFooterRightAt(border));
+	return(PageSettings.defaults.getFooterRightAt(pageKind));
 }
 
 public void setLeftHeader(Object leftHeader)
@@ -1235,15 +1235,15 @@ public synchronized Object getLeftHeader()
 	return(getLeftHeader(FIRST));
 }
 
-public void setLeftHeader(int border,Object leftHeader)
+public void setLeftHeader(int pageKind,Object leftHeader)
 {
-	PageSettings.defaults.setHeaderLeftAt(border,(leftHeader==null?decode(encodedStrings[21]):leftHeader));
+	PageSettings.defaults.setHeaderLeftAt(pageKind,(leftHeader==null?decode(encodedStrings[21]):leftHeader));
 	fire(decode(encodedStrings[22]));
 }
 
-public synchronized Object getLeftHeader(int border)
+public synchronized Object getLeftHeader(int pageKind)
 {
-	return(PageSettings.defaults.getHeaderLeftAt(border));
+	return(PageSettings.defaults.getHeaderLeftAt(pageKind));
 }
 
 public void setCenterHeader(Object centerHeader)
@@ -1257,15 +1257,15 @@ public synchronized Object getCenterHeader()
 	return(getCenterHeader(FIRST));
 }
 
-public void setCenterHeader(int border,Object centerHeader)
+public void setCenterHeader(int pageKind,Object centerHeader)
 {
-	PageSettings.defaults.setHeaderCenterAt(border,(centerHeader==null?(""):centerHeader));
+	PageSettings.defaults.setHeaderCenterAt(pageKind,(centerHeader==null?(""):centerHeader));
 	fire(decode(encodedStrings[82]));
 }
 
-public synchronized Object getCenterHeader(int border)
+public synchronized Object getCenterHeader(int pageKind)
 {
-	return(PageSettings.defaults.getHeaderCenterAt(border));
+	return(PageSettings.defaults.getHeaderCenterAt(pageKind));
 }
 
 public void setRightHeader(Object rightHeader)
@@ -1279,15 +1279,15 @@ public synchronized Object getRightHeader()
 	return(getRightHeader(FIRST));
 }
 
-public void setRightHeader(int border,Object rightHeader)
+public void setRightHeader(int pageKind,Object rightHeader)
 {
-	PageSettings.defaults.setHeaderRightAt(border,(rightHeader==null?decode(encodedStrings[18]):rightHeader));
+	PageSettings.defaults.setHeaderRightAt(pageKind,(rightHeader==null?decode(encodedStrings[18]):rightHeader));
 	fire(decode(encodedStrings[17]));
 }
 
-public synchronized Object getRightHeader(int border)
+public synchronized Object getRightHeader(int pageKind)
 {
-	return(PageSettings.defaults.getHeaderRightAt(border));
+	return(PageSettings.defaults.getHeaderRightAt(pageKind));
 }
 
 public void setHeaderStyle(int headerStyle)
@@ -1301,15 +1301,15 @@ public synchronized int getHeaderStyle()
 	return(getHeaderStyle(FIRST));
 }
 
-public void setHeaderStyle(int border,int headerStyle)
+public void setHeaderStyle(int pageKind,int headerStyle)
 {
-	PageSettings.defaults.setHeaderAlignmentAt(border,(headerStyle==GLOBAL? BOX:headerStyle));
+	PageSettings.defaults.setHeaderBorderAt(pageKind,(headerStyle==GLOBAL? BOX:headerStyle));
 	fire(decode(encodedStrings[12]));
 }
 
-public synchronized int getHeaderStyle(int border)
+public synchronized int getHeaderStyle(int pageKind)
 {
-	return(PageSettings.defaults.getHeaderAlignmentAt(border));
+	return(PageSettings.defaults.getHeaderBorderAt(pageKind));
 }
 
 public void setFooterStyle(int footerStyle)
@@ -1323,15 +1323,15 @@ public synchronized int getFooterStyle()
 	return(getFooterStyle(FIRST));
 }
 
-public void setFooterStyle(int border,int footerStyle)
+public void setFooterStyle(int pageKind,int footerStyle)
 {
-	PageSettings.defaults.setFooterAlignmentAt(border,(footerStyle==GLOBAL ? BOX:footerStyle));
+	PageSettings.defaults.setFooterBorderAt(pageKind,(footerStyle==GLOBAL ? BOX:footerStyle));
 	fire(decode(encodedStrings[61]));
 }
 
-public synchronized int getFooterStyle(int border)
+public synchronized int getFooterStyle(int pageKind)
 {
-	return(PageSettings.defaults.getFooterAlignmentAt(border));
+	return(PageSettings.defaults.getFooterBorderAt(pageKind));
 }
 
 public void clearHeaders()
@@ -1339,10 +1339,10 @@ public void clearHeaders()
 	clearHeaders(REST);			
 }
 
-public void clearHeaders(int border)
-{	setLeftHeader(border,"");
-	setCenterHeader(border,"");
-	setRightHeader(border,"");
+public void clearHeaders(int pageKind)
+{	setLeftHeader(pageKind,"");
+	setCenterHeader(pageKind,"");
+	setRightHeader(pageKind,"");
 }
 
 public void clearFooters()
@@ -1350,10 +1350,10 @@ public void clearFooters()
 	clearFooters(REST);						
 }
 
-public void clearFooters(int border)
-{	setLeftFooter(border,"");
-	setCenterFooter(border,"");
-	setRightFooter(border,"");
+public void clearFooters(int pageKind)
+{	setLeftFooter(pageKind,"");
+	setCenterFooter(pageKind,"");
+	setRightFooter(pageKind,"");
 }
 
 public void setLeftMargin(double leftMargin)
@@ -1402,24 +1402,24 @@ public synchronized double getBottomMargin()
 
 public void setGapBelowHeader(double gapBelowHeader)
 {
-	PageSettings.defaults.setGapX(gapBelowHeader);
+	PageSettings.defaults.setGapBelowHeader(gapBelowHeader);
 	fire(decode(encodedStrings[76]));
 }
 
 public synchronized double getGapBelowHeader()
 {
-	return(PageSettings.defaults.getGapX());
+	return(PageSettings.defaults.getGapBelowHeader());
 }
 
 public void setGapAboveFooter(double gapAboveFooter)
 {
-	PageSettings.defaults.setGapY(gapAboveFooter);
+	PageSettings.defaults.setGapAboveFooter(gapAboveFooter);
 	fire(decode(encodedStrings[1]));
 }
 
 public synchronized double getGapAboveFooter()
 {
-	return(PageSettings.defaults.getGapY());
+	return(PageSettings.defaults.getGapAboveFooter());
 }
 
 public void setScale(double scale)

@@ -84,8 +84,8 @@ class PageSettings
     private double rightMargin;
     private double topMargin;
     private double bottomMargin;
-    private double gapX;
-    private double gapY;
+    private double gapBelowHeader;
+    private double gapAboveFooter;
     private int orientation;
     private double scale;
     private Object headerLeft[];
@@ -94,8 +94,8 @@ class PageSettings
     private Object footerLeft[];
     private Object footerCenter[];
     private Object footerRight[];
-    private int headerAlignment[];
-    private int footerAlignment[];
+    private int headerBorders[];
+    private int footerBorders[];
     private Font headerFonts[];
     private Font footerFonts[];
 
@@ -162,7 +162,7 @@ class PageSettings
     /**
      * Starting number for page numbers substituted into headers and footers.
      */
-    static int copies;
+    static int startingPageNumber;
 
     private JLabel measureLabel;
 
@@ -204,7 +204,7 @@ class PageSettings
 
     static {
       defaults.bottomMargin = defaults.topMargin = defaults.rightMargin = defaults.leftMargin = 0;
-      defaults.gapY = defaults.gapX = 9;
+      defaults.gapAboveFooter = defaults.gapBelowHeader = 9;
       defaults.scale = 1.0;
       defaults.orientation = PORTRAIT;
       
@@ -229,8 +229,8 @@ class PageSettings
 
       defaults.footerRight[1] = defaults.footerRight[0] = xorChars( xorString( xorToChars("")));
       
-      defaults.headerAlignment[1] = defaults.headerAlignment[0] = BOX;
-      defaults.footerAlignment[1] = defaults.footerAlignment[0] = BOX;
+      defaults.headerBorders[1] = defaults.headerBorders[0] = BOX;
+      defaults.footerBorders[1] = defaults.footerBorders[0] = BOX;
       
       defaults.headerFonts[1] = defaults.headerFonts[0] = new Font(xorChars( propertyNames[28]), 0, 10);
       defaults.footerFonts[1] = defaults.footerFonts[0] = new Font(xorChars( propertyNames[28]), 0, 10);
@@ -248,7 +248,7 @@ class PageSettings
         if (propertyMatches) {
           headersEnabled = true;
 
-          if (J2Printer.unusedFlag != 0) {
+          if (J2Printer.flowFlag != 0) {
             headersEnabled = false;
           }
         } else {
@@ -275,21 +275,21 @@ class PageSettings
                         .startsWith(xorChars( xorString( xorToChars(""))))
         || str4 != null && str4
                         .startsWith(xorChars( xorString( xorToChars(""))));
-      copies = 1;
+      startingPageNumber = 1;
     }
     
     /**
      * Creates an instance of this class with all settings unset.
      */
     PageSettings() {
-      int flowFlag = J2Printer.unusedFlag;
+      int flowFlag = J2Printer.flowFlag;
          
       leftMargin = -1;
       rightMargin = -1;
       topMargin = -1;
       bottomMargin = -1;
-      gapX = -1;
-      gapY = -1;
+      gapBelowHeader = -1;
+      gapAboveFooter = -1;
       orientation = GLOBAL;
       scale = -1;
       headerLeft = new Object[] {null, null};
@@ -298,8 +298,8 @@ class PageSettings
       footerLeft = new Object[] {null,null};
       footerCenter = new Object[] {null,null};
       footerRight = new Object[] {null,null};
-      headerAlignment = new int[] {-1,-1};
-      footerAlignment = new int[] {-1,-1};
+      headerBorders = new int[] {-1,-1};
+      footerBorders = new int[] {-1,-1};
       headerFonts = new Font[] {null,null};
       footerFonts = new Font[] {null,null};
       measureLabel = new JLabel();
@@ -536,8 +536,8 @@ class PageSettings
      *
      * @return double the x offset
      */
-    double getHeaderY() {
-      return computeHeaderY();
+    double getContentX() {
+      return computeContentX();
     }
 
 
@@ -545,18 +545,18 @@ class PageSettings
      * Returns the y offset of the body, below the header of the given
      * page kind.
      *
-     * @param i int FIRST or REST
+     * @param pageKind int FIRST or REST
      *
      * @return double the y offset of the body
      */
-    double getColumnX( int i) {
-      double x = computeColumnX();
+    double getBodyY( int pageKind) {
+      double y = computeContentY();
 
-      if (measureHeaderHeight( i) > 0) {
-        x += (measureHeaderHeight( i) + resolveGapX() + 1);
+      if (measureHeaderHeight( pageKind) > 0) {
+        y += (measureHeaderHeight( pageKind) + resolveGapBelowHeader() + 1);
       }
 
-      return x;
+      return y;
     }
 
 
@@ -565,116 +565,116 @@ class PageSettings
      *
      * @return double the printable width
      */
-    double getFooterY() {
-      return computeFooterY();
+    double getContentWidth() {
+      return computeContentWidth();
     }
 
     /**
      * Returns the height left for the body between header and footer.
      *
-     * @param i int FIRST or REST
+     * @param pageKind int FIRST or REST
      *
      * @return double the height of the body, or 0 if there is no room
      */
-    double getColumnWidth( int i) {
-      double x = computeColumnWidth( i) - getColumnX( i);
+    double getBodyHeight( int pageKind) {
+      double height = computeFooterTop( pageKind) - getBodyY( pageKind);
 
-      if (x < 0.0) {
+      if (height < 0.0) {
           System.err.println( xorChars( propertyNames[17])
-                         + getColumnX(i) + xorChars( propertyNames[19])
-                         + computeColumnWidth(i));
+                         + getBodyY(pageKind) + xorChars( propertyNames[19])
+                         + computeFooterTop(pageKind));
           System.err.println(xorChars( propertyNames[18]));
           return 0.0;
       }
 
-      return x;
+      return height;
     }
 
-    private double computeColumnWidth( int i) {
-      double w = computeBodyWidth();
+    private double computeFooterTop( int pageKind) {
+      double footerTop = computeBottomEdge();
 
-      if (measureFooterHeight( i) > 0) {
-        w -= (measureFooterHeight( i) + resolveGapY());
+      if (measureFooterHeight( pageKind) > 0) {
+        footerTop -= (measureFooterHeight( pageKind) + resolveGapAboveFooter());
       }
 
-      return w;
+      return footerTop;
     }
 
-    private double computeBodyWidth() {      
+    private double computeBottomEdge() {      
       int o = resolveOrientation();
       
       return resolvePageHeight( o)
-                 - Math.max( resolveRightEdge( o), resolveBottomMargin()) - 1;
+                 - Math.max( resolveBottomEdge( o), resolveBottomMargin()) - 1;
     }
 
-    private double computeHeaderY() {
-      double hy = 0.0;
+    private double computeContentX() {
+      double x = 0.0;
 
-      int flowFlag = J2Printer.unusedFlag;
+      int flowFlag = J2Printer.flowFlag;
 
       int o = resolveOrientation();
 
-      hy = Math.max( resolveTopEdge( o), resolveLeftMargin());
+      x = Math.max( resolveLeftEdge( o), resolveLeftMargin());
 
       if (isHeadersEnabled()) {
         if (o == PORTRAIT) {
-          hy -= defaultLeftMargin;
+          x -= defaultLeftMargin;
           if (flowFlag == 0) {
-            return hy + 1;
+            return x + 1;
           }
         }
 
         if (o == LANDSCAPE) {
-          hy += defaultTopMargin;
+          x += defaultTopMargin;
           if (flowFlag != 0) {
-            hy -= defaultTopMargin;
+            x -= defaultTopMargin;
           }
         } else {
-          hy -= defaultTopMargin;
+          x -= defaultTopMargin;
         }
       }
 
-      return hy + 1;
+      return x + 1;
     }
 
-    private double computeColumnX() {
-      double cy = 0.0;
-      int flowFlag = J2Printer.unusedFlag;
+    private double computeContentY() {
+      double y = 0.0;
+      int flowFlag = J2Printer.flowFlag;
       int o = resolveOrientation();
 
-      cy = Math.max( resolveLeftEdge( o), resolveTopMargin());
+      y = Math.max( resolveTopEdge( o), resolveTopMargin());
 
       if (isHeadersEnabled()) {
         if (o == PORTRAIT) {
-          cy -= defaultTopMargin;
+          y -= defaultTopMargin;
           if (flowFlag == 0) {
-            return cy + 2;
+            return y + 2;
           }
         }
 
         if (o == LANDSCAPE) {
-          cy -= defaultLeftMargin;
+          y -= defaultLeftMargin;
           if (flowFlag != 0) {
-            cy += defaultRightMargin;
+            y += defaultRightMargin;
           }
         } else {
-          cy += defaultRightMargin;
+          y += defaultRightMargin;
         }
       }
 
-      return cy + 2;
+      return y + 2;
     }
 
-    private double computeFooterY() {
+    private double computeContentWidth() {
       int o = resolveOrientation();
 
       return resolvePageWidth( o)
-                 - Math.max( resolveTopEdge( o), resolveLeftMargin())
-                 - Math.max( resolveBottomEdge( o), resolveRightMargin()) - 1;
+                 - Math.max( resolveLeftEdge( o), resolveLeftMargin())
+                 - Math.max( resolveRightEdge( o), resolveRightMargin()) - 1;
     }
 
-    private double computeInnerWidth() {
-      return computeBodyWidth() - computeColumnX();
+    private double computeContentHeight() {
+      return computeBottomEdge() - computeContentY();
     }
 
     int getEffectiveOrientation() {
@@ -718,34 +718,34 @@ class PageSettings
       }
     }
 
-    static void setCopies( int n) {
-      copies = n;
+    static void setStartingPageNumber( int n) {
+      startingPageNumber = n;
     }
 
-    static int getCopies() {
-      return copies;
+    static int getStartingPageNumber() {
+      return startingPageNumber;
     }
 
-    void paintPage( int pageIndex, Graphics g, int numberOfPages) {
+    void paintPage( int pageKind, Graphics g, int pageNumber) {
       if (g == null) {
         return;
       }
 
-      g.translate(( int)computeHeaderY(), ( int)computeColumnX());
+      g.translate(( int)computeContentX(), ( int)computeContentY());
       g.setColor( Color.black);
-      numberOfPages += (getCopies() - 1);
+      pageNumber += (getStartingPageNumber() - 1);
 
-      paintHeader( pageIndex, g, numberOfPages);
-      paintFooter( pageIndex, g, numberOfPages);
-      g.translate( -( int)computeHeaderY(), -( int)computeColumnX());
+      paintHeader( pageKind, g, pageNumber);
+      paintFooter( pageKind, g, pageNumber);
+      g.translate( -( int)computeContentX(), -( int)computeContentY());
     }
 
-    private void drawText( Graphics g, String text, int y, int x) {
-      g.drawString( text, y, x);
+    private void drawText( Graphics g, String text, int x, int y) {
+      g.drawString( text, x, y);
     }
 
-    private void drawLine( Graphics g, int y0, int x0, int y1, int x1) {
-      g.drawLine( y0, x0, y1, x1);
+    private void drawLine( Graphics g, int x0, int y0, int x1, int y1) {
+      g.drawLine( x0, y0, x1, y1);
     }
 
     private boolean isText( Object obj) {
@@ -772,9 +772,9 @@ class PageSettings
       return (JTextComponent)obj;
     }
 
-    private void paintHeader( int pageIndex, Graphics g, int numberOfPages) {
-      int y = ( int)computeFooterY();
-      Font font = getPageFont( pageIndex);
+    private void paintHeader( int pageKind, Graphics g, int pageNumber) {
+      int width = ( int)computeContentWidth();
+      Font font = getPageFont( pageKind);
       FontMetrics fm = g.getFontMetrics( font);
       int h0 = 0;
 
@@ -785,8 +785,8 @@ class PageSettings
       int y1 = ascent - 1;
       int txt_padding = 2;
 
-      if (isText( getHeaderLeftItem( pageIndex))) {
-        String s = expandPlaceholders( ( String)getHeaderLeftItem( pageIndex), numberOfPages);
+      if (isText( getHeaderLeftItem( pageKind))) {
+        String s = expandPlaceholders( ( String)getHeaderLeftItem( pageKind), pageNumber);
 
         if (s.length() > 0) {
           h0 = Math.max( h0, baseLine);
@@ -794,11 +794,11 @@ class PageSettings
           g.setFont( font);
           g.drawString( s, txt_padding, y1);
         }
-      } else if (isLabel( getHeaderLeftItem( pageIndex))) {
-        JLabel label = ( JLabel)getHeaderLeftItem( pageIndex);
+      } else if (isLabel( getHeaderLeftItem( pageKind))) {
+        JLabel label = ( JLabel)getHeaderLeftItem( pageKind);
         String s = label.getText();
 
-        label.setText( expandPlaceholders( s, numberOfPages));
+        label.setText( expandPlaceholders( s, pageNumber));
         Dimension txtSize = label.getPreferredSize();
         label.setSize( txtSize);
         h0 = Math.max( h0, txtSize.height);
@@ -807,11 +807,11 @@ class PageSettings
         label.print( g);
         g.translate( -txt_padding, -txt_padding);
         label.setText( s);
-      } else if (isTextComponent( getHeaderLeftItem( pageIndex))) {
-        JTextComponent tcom = ( JTextComponent)getHeaderLeftItem( pageIndex);
+      } else if (isTextComponent( getHeaderLeftItem( pageKind))) {
+        JTextComponent tcom = ( JTextComponent)getHeaderLeftItem( pageKind);
         String s = tcom.getText();
 
-        tcom.setText( expandPlaceholders( s, numberOfPages));
+        tcom.setText( expandPlaceholders( s, pageNumber));
         Dimension txtSize = tcom.getPreferredSize();
         tcom.setSize( txtSize);
         h0 = Math.max( h0, txtSize.height);
@@ -822,78 +822,78 @@ class PageSettings
         tcom.setText(s);
       }
 
-      if (isText( getHeaderCenterItem( pageIndex))) {
-        String s = expandPlaceholders( ( String)getHeaderCenterItem( pageIndex), numberOfPages);
+      if (isText( getHeaderCenterItem( pageKind))) {
+        String s = expandPlaceholders( ( String)getHeaderCenterItem( pageKind), pageNumber);
 
         if (s.length() > 0) {
           h0 = Math.max( h0, baseLine);
 
           g.setFont( font);
-          g.drawString( s, (y - fm.stringWidth( s)) / 2, y1);
+          g.drawString( s, (width - fm.stringWidth( s)) / 2, y1);
         }
-      } else if (isLabel( getHeaderCenterItem( pageIndex))) {
-        JLabel label = ( JLabel)getHeaderCenterItem( pageIndex);
+      } else if (isLabel( getHeaderCenterItem( pageKind))) {
+        JLabel label = ( JLabel)getHeaderCenterItem( pageKind);
         String s = label.getText();
 
-        label.setText( expandPlaceholders( s, numberOfPages));
+        label.setText( expandPlaceholders( s, pageNumber));
         Dimension txtSize = label.getPreferredSize();
         label.setSize( txtSize);
         
         h0 = Math.max( h0, txtSize.height);
-        int tx = (y - txtSize.width) / 2;
+        int tx = (width - txtSize.width) / 2;
         g.translate( tx, txt_padding);
         label.print( g);
         g.translate( -tx, -txt_padding);
         label.setText( s);
-      } else if (isTextComponent( getHeaderCenterItem( pageIndex))) {
-        JTextComponent tcom = ( JTextComponent)getHeaderCenterItem( pageIndex);
+      } else if (isTextComponent( getHeaderCenterItem( pageKind))) {
+        JTextComponent tcom = ( JTextComponent)getHeaderCenterItem( pageKind);
         String s = tcom.getText();
 
-        tcom.setText( expandPlaceholders( s, numberOfPages));
+        tcom.setText( expandPlaceholders( s, pageNumber));
         Dimension txtSize = tcom.getPreferredSize();
         tcom.setSize( txtSize);
         
         h0 = Math.max( h0, txtSize.height);
-        int tx = (y - txtSize.width) / 2;
+        int tx = (width - txtSize.width) / 2;
         g.translate( tx, txt_padding);
         tcom.print( g);
         g.translate( -tx, -txt_padding);
         tcom.setText( s);
       }
 
-      if (isText( getHeaderRightItem( pageIndex))) {
-        String s = expandPlaceholders( ( String)getHeaderRightItem( pageIndex), numberOfPages);
+      if (isText( getHeaderRightItem( pageKind))) {
+        String s = expandPlaceholders( ( String)getHeaderRightItem( pageKind), pageNumber);
 
         if (s.length() > 0) {
           h0 = Math.max( h0, baseLine);
 
           g.setFont( font);
-          g.drawString( s, y - fm.stringWidth( s) - txt_padding, y1);
+          g.drawString( s, width - fm.stringWidth( s) - txt_padding, y1);
         }
-      } else if (isLabel( getHeaderRightItem( pageIndex))) {
-        JLabel label = ( JLabel)getHeaderRightItem( pageIndex);
+      } else if (isLabel( getHeaderRightItem( pageKind))) {
+        JLabel label = ( JLabel)getHeaderRightItem( pageKind);
         String s = label.getText();
 
-        label.setText( expandPlaceholders( s, numberOfPages));
+        label.setText( expandPlaceholders( s, pageNumber));
         Dimension txtSize = label.getPreferredSize();
         label.setSize( txtSize);
         
         h0 = Math.max( h0, txtSize.height);
-        int tx = y - txtSize.width - txt_padding;
+        int tx = width - txtSize.width - txt_padding;
         g.translate( tx, txt_padding);
         label.print( g);
         g.translate( -tx, -txt_padding);
         label.setText( s);
-      } else if (isTextComponent( getHeaderRightItem( pageIndex))) {
-        JTextComponent tcom = ( JTextComponent)getHeaderRightItem( pageIndex);
+      } else if (isTextComponent( getHeaderRightItem( pageKind))) {
+        JTextComponent tcom = ( JTextComponent)getHeaderRightItem( pageKind);
         String s = tcom.getText();
 
-        tcom.setText( expandPlaceholders( s, numberOfPages));
+        tcom.setText( expandPlaceholders( s, pageNumber));
         Dimension txtSize = tcom.getPreferredSize();
         tcom.setSize( txtSize);
 
         h0 = Math.max( h0, txtSize.height);
-        int tx = y - txtSize.width - txt_padding;
+        int tx = width - txtSize.width - txt_padding;
         g.translate( tx, txt_padding);
         tcom.print( g);
         g.translate( -tx, -txt_padding);
@@ -907,26 +907,26 @@ class PageSettings
       }
 
       int x0 = 0;
-      int x1 = y;
+      int x1 = width;
       int y0 = 0;
       int y2 = h0;
-      int alignment = resolveHeaderLine( pageIndex);
+      int border = resolveHeaderLine( pageKind);
 
-      if ((alignment == LINE) || (alignment == BOX)) {
+      if ((border == LINE) || (border == BOX)) {
         drawLine( g, x0, y2, x1, y2);
       }
 
-      if (alignment == BOX) {
+      if (border == BOX) {
         drawLine( g, x0, y0, x1, y0);
         drawLine( g, x0, y2, x0, y0);
         drawLine( g, x1, y2, x1, y0);
       }
     }
 
-    private void paintFooter( int pageIndex, Graphics g, int numberOfPages) {
-      int y = ( int)computeFooterY();
-      int x = ( int)computeInnerWidth();
-      Font font = resolveFooterFont( pageIndex);
+    private void paintFooter( int pageKind, Graphics g, int pageNumber) {
+      int width = ( int)computeContentWidth();
+      int height = ( int)computeContentHeight();
+      Font font = resolveFooterFont( pageKind);
       FontMetrics fm = g.getFontMetrics( font);
       int h0 = 0;
 
@@ -935,11 +935,11 @@ class PageSettings
       int ascent = fm.getAscent();
       int descent = fm.getDescent();
       int y0 = ascent + descent;
-      int x0 = x - descent - 1;
+      int x0 = height - descent - 1;
       int padding = 2;
 
-      if (isText( resolveFooterLeft( pageIndex))) {
-        String s = expandPlaceholders( ( String)resolveFooterLeft( pageIndex), numberOfPages);
+      if (isText( resolveFooterLeft( pageKind))) {
+        String s = expandPlaceholders( ( String)resolveFooterLeft( pageKind), pageNumber);
 
         if (s.length() > 0) {
           h0 = Math.max( h0, y0);
@@ -947,112 +947,112 @@ class PageSettings
           g.setFont( font);
           g.drawString( s, padding, x0);
         }
-      } else if (isLabel( resolveFooterLeft( pageIndex))) {
-        JLabel label = ( JLabel)resolveFooterLeft( pageIndex);
+      } else if (isLabel( resolveFooterLeft( pageKind))) {
+        JLabel label = ( JLabel)resolveFooterLeft( pageKind);
         String s = label.getText();
 
-        label.setText( expandPlaceholders( s, numberOfPages));
+        label.setText( expandPlaceholders( s, pageNumber));
         Dimension txtSize = label.getPreferredSize();
         label.setSize( txtSize);
         
         h0 = Math.max( h0, txtSize.height);
-        int ty = x - txtSize.height - 1;
+        int ty = height - txtSize.height - 1;
         g.translate( padding, ty);
         label.print( g);
         g.translate( -padding, -ty);
         label.setText( s);
-      } else if (isTextComponent( resolveFooterLeft( pageIndex))) {
-        JTextComponent tcom = ( JTextComponent)resolveFooterLeft( pageIndex);
+      } else if (isTextComponent( resolveFooterLeft( pageKind))) {
+        JTextComponent tcom = ( JTextComponent)resolveFooterLeft( pageKind);
         String s = tcom.getText();
 
-        tcom.setText( expandPlaceholders( s, numberOfPages));
+        tcom.setText( expandPlaceholders( s, pageNumber));
         Dimension txtSize = tcom.getPreferredSize();
         tcom.setSize( txtSize);
         
         h0 = Math.max( h0, txtSize.height);
-        int ty = x - txtSize.height - 1;
+        int ty = height - txtSize.height - 1;
         g.translate( padding, ty);
         tcom.print( g);
         g.translate( -padding, -ty);
         tcom.setText( s);
       }
 
-      if (isText( resolveFooterCenter( pageIndex))) {
-        String s = expandPlaceholders( ( String)resolveFooterCenter( pageIndex), numberOfPages);
+      if (isText( resolveFooterCenter( pageKind))) {
+        String s = expandPlaceholders( ( String)resolveFooterCenter( pageKind), pageNumber);
 
         if (s.length() > 0) {
           h0 = Math.max( h0, y0);
 
           g.setFont( font);
-          g.drawString( s, (y - fm.stringWidth( s)) / 2, x0);
+          g.drawString( s, (width - fm.stringWidth( s)) / 2, x0);
         }
-      } else if (isLabel( resolveFooterCenter( pageIndex))) {
-        JLabel label = ( JLabel)resolveFooterCenter( pageIndex);
+      } else if (isLabel( resolveFooterCenter( pageKind))) {
+        JLabel label = ( JLabel)resolveFooterCenter( pageKind);
         String s = label.getText();
 
-        label.setText( expandPlaceholders( s, numberOfPages));
+        label.setText( expandPlaceholders( s, pageNumber));
         Dimension txtSize = label.getPreferredSize();
         label.setSize( txtSize);
         
         h0 = Math.max( h0, txtSize.height);
-        int ty = x - txtSize.height - 1;
-        int tx = (y - txtSize.width) / 2;
+        int ty = height - txtSize.height - 1;
+        int tx = (width - txtSize.width) / 2;
         g.translate( tx, ty);
         label.print( g);
         g.translate( -tx, -ty);
         label.setText( s);
-      } else if (isTextComponent( resolveFooterCenter( pageIndex))) {
-        JTextComponent tcom = ( JTextComponent)resolveFooterCenter( pageIndex);
+      } else if (isTextComponent( resolveFooterCenter( pageKind))) {
+        JTextComponent tcom = ( JTextComponent)resolveFooterCenter( pageKind);
         String s = tcom.getText();
 
-        tcom.setText( expandPlaceholders( s, numberOfPages));
+        tcom.setText( expandPlaceholders( s, pageNumber));
         Dimension txtSize = tcom.getPreferredSize();
         tcom.setSize( txtSize);
 
         h0 = Math.max( h0, txtSize.height);
-        int ty = x - txtSize.height - 1;
-        int tx = (y - txtSize.width) / 2;
+        int ty = height - txtSize.height - 1;
+        int tx = (width - txtSize.width) / 2;
         g.translate( tx, ty);
         tcom.print( g);
         g.translate( -tx, -ty);
         tcom.setText( s);
       }
 
-      if (isText( resolveFooterRight( pageIndex))) {
-        String s = expandPlaceholders( ( String)resolveFooterRight( pageIndex), numberOfPages);
+      if (isText( resolveFooterRight( pageKind))) {
+        String s = expandPlaceholders( ( String)resolveFooterRight( pageKind), pageNumber);
 
         if (s.length() > 0) {
           h0 = Math.max( h0, y0);
 
           g.setFont( font);
-          g.drawString( s, y - fm.stringWidth( s) - padding, x0);
+          g.drawString( s, width - fm.stringWidth( s) - padding, x0);
         }
-      } else if (isLabel( resolveFooterRight( pageIndex))) {
-        JLabel label = ( JLabel)resolveFooterRight( pageIndex);
+      } else if (isLabel( resolveFooterRight( pageKind))) {
+        JLabel label = ( JLabel)resolveFooterRight( pageKind);
         String s = label.getText();
 
-        label.setText( expandPlaceholders( s, numberOfPages));
+        label.setText( expandPlaceholders( s, pageNumber));
         Dimension txtSize = label.getPreferredSize();
         label.setSize( txtSize);
                 
         h0 = Math.max( h0, txtSize.height);
-        int ty = x - txtSize.height - 1;
-        int tx = y - txtSize.width - padding;
+        int ty = height - txtSize.height - 1;
+        int tx = width - txtSize.width - padding;
         g.translate( tx, ty);
         label.print( g);
         g.translate( -tx, -ty);
         label.setText( s);
-      } else if (isTextComponent( resolveFooterRight( pageIndex))) {
-        JTextComponent tcom = ( JTextComponent)resolveFooterRight( pageIndex);
+      } else if (isTextComponent( resolveFooterRight( pageKind))) {
+        JTextComponent tcom = ( JTextComponent)resolveFooterRight( pageKind);
         String s = tcom.getText();
 
-        tcom.setText( expandPlaceholders( s, numberOfPages));
+        tcom.setText( expandPlaceholders( s, pageNumber));
         Dimension txtSize = tcom.getPreferredSize();
         tcom.setSize( txtSize);
 
         h0 = Math.max( h0, txtSize.height);
-        int ty = x - txtSize.height - 1;
-        int tx = y - txtSize.width - padding;
+        int ty = height - txtSize.height - 1;
+        int tx = width - txtSize.width - padding;
         g.translate( tx, ty);
         tcom.print( g);
         g.translate( -tx, -ty);
@@ -1066,16 +1066,16 @@ class PageSettings
       }
 
       int x1 = 0;
-      int y3 = y;
-      int x3 = x - h0;
-      int y1 = x;
-      int alignment = resolveFooterLine( pageIndex);
+      int y3 = width;
+      int x3 = height - h0;
+      int y1 = height;
+      int border = resolveFooterLine( pageKind);
 
-      if ((alignment == LINE) || (alignment == BOX)) {
+      if ((border == LINE) || (border == BOX)) {
         drawLine( g, x1, x3, y3, x3);
       }
 
-      if (alignment == BOX) {
+      if (border == BOX) {
         drawLine( g, x1, y1, y3, y1);
         drawLine( g, x1, y1, x1, x3);
         drawLine( g, y3, y1, y3, x3);
@@ -1127,87 +1127,87 @@ class PageSettings
       return s;
     }
 
-    private int measureHeaderHeight( int pageIndex) {
-      Font font = getPageFont( pageIndex);
+    private int measureHeaderHeight( int pageKind) {
+      Font font = getPageFont( pageKind);
       FontMetrics fm = measureLabel.getFontMetrics( font);
       int ascent = fm.getAscent();
       int descent = fm.getDescent();
       int y0 = ascent + descent;
       int h0 = 0;
 
-      if (isText( getHeaderLeftItem( pageIndex))
-                  && (asText( getHeaderLeftItem( pageIndex)).length() > 0)) {
+      if (isText( getHeaderLeftItem( pageKind))
+                  && (asText( getHeaderLeftItem( pageKind)).length() > 0)) {
         h0 = Math.max( h0, y0);
-      } else if (isLabel( getHeaderLeftItem( pageIndex))) {
-        h0 = Math.max( h0, asLabel( getHeaderLeftItem( pageIndex)).getPreferredSize().height);
-      } else if (isTextComponent( getHeaderLeftItem( pageIndex))) {
-        h0 = Math.max( h0, asTextComponent( getHeaderLeftItem( pageIndex))
+      } else if (isLabel( getHeaderLeftItem( pageKind))) {
+        h0 = Math.max( h0, asLabel( getHeaderLeftItem( pageKind)).getPreferredSize().height);
+      } else if (isTextComponent( getHeaderLeftItem( pageKind))) {
+        h0 = Math.max( h0, asTextComponent( getHeaderLeftItem( pageKind))
                            .getPreferredSize().height);
       }
 
-      if (isText( getHeaderCenterItem( pageIndex))
-                  && (asText( getHeaderCenterItem( pageIndex)).length() > 0)) {
+      if (isText( getHeaderCenterItem( pageKind))
+                  && (asText( getHeaderCenterItem( pageKind)).length() > 0)) {
         h0 = Math.max( h0, y0);
-      } else if (isLabel( getHeaderCenterItem( pageIndex))) {
-        h0 = Math.max( h0, asLabel( getHeaderCenterItem( pageIndex))
+      } else if (isLabel( getHeaderCenterItem( pageKind))) {
+        h0 = Math.max( h0, asLabel( getHeaderCenterItem( pageKind))
                            .getPreferredSize().height);
-      } else if (isTextComponent( getHeaderCenterItem( pageIndex))) {
-        h0 = Math.max( h0, asTextComponent( getHeaderCenterItem( pageIndex))
+      } else if (isTextComponent( getHeaderCenterItem( pageKind))) {
+        h0 = Math.max( h0, asTextComponent( getHeaderCenterItem( pageKind))
                            .getPreferredSize().height);
       }
 
-      if (isText( getHeaderRightItem( pageIndex))
-                  && (asText( getHeaderRightItem( pageIndex)).length() > 0)) {
+      if (isText( getHeaderRightItem( pageKind))
+                  && (asText( getHeaderRightItem( pageKind)).length() > 0)) {
         h0 = Math.max( h0, y0);
-      } else if (isLabel( getHeaderRightItem( pageIndex))) {
-        h0 = Math.max( h0, asLabel( getHeaderRightItem( pageIndex))
+      } else if (isLabel( getHeaderRightItem( pageKind))) {
+        h0 = Math.max( h0, asLabel( getHeaderRightItem( pageKind))
                            .getPreferredSize().height);
-      } else if (isTextComponent( getHeaderRightItem( pageIndex))) {
-        h0 = Math.max( h0, asTextComponent( getHeaderRightItem( pageIndex))
+      } else if (isTextComponent( getHeaderRightItem( pageKind))) {
+        h0 = Math.max( h0, asTextComponent( getHeaderRightItem( pageKind))
                            .getPreferredSize().height);
       }
 
       return h0;
     }
 
-    private int measureFooterHeight( int pageIndex) {
-      Font font = resolveFooterFont( pageIndex);
+    private int measureFooterHeight( int pageKind) {
+      Font font = resolveFooterFont( pageKind);
       FontMetrics fm = measureLabel.getFontMetrics( font);
       int ascent = fm.getAscent();
       int descent = fm.getDescent();
       int y0 = ascent + descent;
       int h0 = 0;
 
-      if (isText( resolveFooterLeft( pageIndex))
-                  && (asText( resolveFooterLeft( pageIndex)).length() > 0)) {
+      if (isText( resolveFooterLeft( pageKind))
+                  && (asText( resolveFooterLeft( pageKind)).length() > 0)) {
         h0 = Math.max( h0, y0);
-      } else if (isLabel( resolveFooterLeft( pageIndex))) {
-        h0 = Math.max( h0, asLabel( resolveFooterLeft( pageIndex))
+      } else if (isLabel( resolveFooterLeft( pageKind))) {
+        h0 = Math.max( h0, asLabel( resolveFooterLeft( pageKind))
                            .getPreferredSize().height);
-      } else if (isTextComponent( resolveFooterLeft( pageIndex))) {
-        h0 = Math.max( h0, asTextComponent( resolveFooterLeft( pageIndex))
+      } else if (isTextComponent( resolveFooterLeft( pageKind))) {
+        h0 = Math.max( h0, asTextComponent( resolveFooterLeft( pageKind))
                            .getPreferredSize().height);
       }
 
-      if (isText( resolveFooterCenter( pageIndex))
-                  && (asText( resolveFooterCenter( pageIndex)).length() > 0)) {
+      if (isText( resolveFooterCenter( pageKind))
+                  && (asText( resolveFooterCenter( pageKind)).length() > 0)) {
         h0 = Math.max( h0, y0);
-      } else if (isLabel( resolveFooterCenter( pageIndex))) {
-        h0 = Math.max( h0, asLabel( resolveFooterCenter( pageIndex))
+      } else if (isLabel( resolveFooterCenter( pageKind))) {
+        h0 = Math.max( h0, asLabel( resolveFooterCenter( pageKind))
                            .getPreferredSize().height);
-      } else if (isTextComponent( resolveFooterCenter( pageIndex))) {
-        h0 = Math.max( h0, asTextComponent( resolveFooterCenter( pageIndex))
+      } else if (isTextComponent( resolveFooterCenter( pageKind))) {
+        h0 = Math.max( h0, asTextComponent( resolveFooterCenter( pageKind))
                            .getPreferredSize().height);
       }
 
-      if (isText( resolveFooterRight( pageIndex))
-                  && (asText( resolveFooterRight( pageIndex)).length() > 0)) {
+      if (isText( resolveFooterRight( pageKind))
+                  && (asText( resolveFooterRight( pageKind)).length() > 0)) {
         h0 = Math.max( h0, y0);
-      } else if (isLabel( resolveFooterRight( pageIndex))) {
-        h0 = Math.max( h0, asLabel( resolveFooterRight( pageIndex))
+      } else if (isLabel( resolveFooterRight( pageKind))) {
+        h0 = Math.max( h0, asLabel( resolveFooterRight( pageKind))
                            .getPreferredSize().height);
-      } else if (isTextComponent( resolveFooterRight( pageIndex))) {
-        h0 = Math.max( h0, asTextComponent( resolveFooterRight( pageIndex))
+      } else if (isTextComponent( resolveFooterRight( pageKind))) {
+        h0 = Math.max( h0, asTextComponent( resolveFooterRight( pageKind))
                            .getPreferredSize().height);
       }
 
@@ -1234,12 +1234,12 @@ class PageSettings
       return (bottomMargin >= 0) ? bottomMargin : defaults.bottomMargin;
     }
 
-    private double resolveGapX() {
-      return (gapX >= 0) ? gapX : defaults.gapX;
+    private double resolveGapBelowHeader() {
+      return (gapBelowHeader >= 0) ? gapBelowHeader : defaults.gapBelowHeader;
     }
 
-    private double resolveGapY() {
-      return (gapY >= 0) ? gapY : defaults.gapY;
+    private double resolveGapAboveFooter() {
+      return (gapAboveFooter >= 0) ? gapAboveFooter : defaults.gapAboveFooter;
     }
 
     private int resolveOrientation() {
@@ -1250,71 +1250,71 @@ class PageSettings
       return (scale >= 0) ? scale : defaults.scale;
     }
 
-    private Object getHeaderLeftItem( int pageIndex) {
-      return pageable == null ? headerLeft[pageIndex] : pageable.headerLeftAt( pageIndex);
+    private Object getHeaderLeftItem( int pageKind) {
+      return pageable == null ? headerLeft[pageKind] : pageable.headerLeftAt( pageKind);
     }
 
-    private Object getHeaderCenterItem( int pageIndex) {
-      return pageable == null ? headerCenter[pageIndex] : pageable.headerCenterAt( pageIndex);
+    private Object getHeaderCenterItem( int pageKind) {
+      return pageable == null ? headerCenter[pageKind] : pageable.headerCenterAt( pageKind);
     }
 
-    private Object getHeaderRightItem( int pageIndex) {
-      return pageable == null ? headerRight[pageIndex] : pageable.headerRightAt( pageIndex);
+    private Object getHeaderRightItem( int pageKind) {
+      return pageable == null ? headerRight[pageKind] : pageable.headerRightAt( pageKind);
     }
 
-    private Font getPageFont( int pageIndex) {
-      return pageable == null ? headerFonts[pageIndex] : pageable.headerFontAt( pageIndex);
+    private Font getPageFont( int pageKind) {
+      return pageable == null ? headerFonts[pageKind] : pageable.headerFontAt( pageKind);
     }
 
-    private int resolveHeaderLine( int pageIndex) {
-      return (headerAlignment[pageIndex] >= 0) ? headerAlignment[pageIndex]
-             : defaults.headerAlignment[pageIndex];
+    private int resolveHeaderLine( int pageKind) {
+      return (headerBorders[pageKind] >= 0) ? headerBorders[pageKind]
+             : defaults.headerBorders[pageKind];
     }
 
-    private Object resolveFooterLeft( int pageIndex) {
-      return (footerLeft[pageIndex] != null) ? footerLeft[pageIndex] :
-                                               defaults.footerLeft[pageIndex];
+    private Object resolveFooterLeft( int pageKind) {
+      return (footerLeft[pageKind] != null) ? footerLeft[pageKind] :
+                                               defaults.footerLeft[pageKind];
     }
 
-    private Object resolveFooterCenter( int pageIndex) {
-      return (footerCenter[pageIndex] != null) ?
-          footerCenter[pageIndex] : defaults.footerCenter[pageIndex];
+    private Object resolveFooterCenter( int pageKind) {
+      return (footerCenter[pageKind] != null) ?
+          footerCenter[pageKind] : defaults.footerCenter[pageKind];
     }
 
-    private Object resolveFooterRight( int pageIndex) {
-      return (footerRight[pageIndex] != null) ?
-          footerRight[pageIndex] : defaults.footerRight[pageIndex];
+    private Object resolveFooterRight( int pageKind) {
+      return (footerRight[pageKind] != null) ?
+          footerRight[pageKind] : defaults.footerRight[pageKind];
     }
 
-    private int resolveFooterLine( int pageIndex) {
-      return (footerAlignment[pageIndex] >= 0) ? footerAlignment[pageIndex]
-             : defaults.footerAlignment[pageIndex];
+    private int resolveFooterLine( int pageKind) {
+      return (footerBorders[pageKind] >= 0) ? footerBorders[pageKind]
+             : defaults.footerBorders[pageKind];
     }
 
-    private Font resolveFooterFont( int pageIndex) {
-      return (footerFonts[pageIndex] != null) ? footerFonts[pageIndex]
-             : defaults.footerFonts[pageIndex];
+    private Font resolveFooterFont( int pageKind) {
+      return (footerFonts[pageKind] != null) ? footerFonts[pageKind]
+             : defaults.footerFonts[pageKind];
     }
 
-    private double resolveTopEdge(int orientation) {
+    private double resolveLeftEdge(int orientation) {
       return (orientation == PORTRAIT) ? defaultLeftMargin :
           (orientation == LANDSCAPE) ? defaultBottomMargin
                                      : defaultTopMargin;
     }
 
-    private double resolveBottomEdge(int orientation) {
+    private double resolveRightEdge(int orientation) {
         return (orientation == PORTRAIT) ? defaultRightMargin :
             (orientation == LANDSCAPE) ? defaultTopMargin
                                        : defaultBottomMargin;
     }
 
-    private double resolveLeftEdge(int orientation) {
+    private double resolveTopEdge(int orientation) {
         return (orientation == PORTRAIT) ? defaultTopMargin :
             (orientation == LANDSCAPE) ? defaultLeftMargin
                                        : defaultRightMargin;
     }
 
-    private double resolveRightEdge(int orientation) {
+    private double resolveBottomEdge(int orientation) {
         return (orientation == PORTRAIT) ? defaultBottomMargin :
             (orientation == LANDSCAPE) ? defaultRightMargin
                                        : defaultLeftMargin;
@@ -1382,13 +1382,13 @@ class PageSettings
         return getHeaderFontAt( 1);
     }
 
-    void setHeaderFontAt(int pageIndex, Font font) {
-        headerFonts[pageIndex] = font;
+    void setHeaderFontAt(int pageKind, Font font) {
+        headerFonts[pageKind] = font;
         firePropertyChange( xorChars( propertyNames[21]));
     }
 
-    synchronized Font getHeaderFontAt(int pageIndex) {
-        return headerFonts[pageIndex];
+    synchronized Font getHeaderFontAt(int pageKind) {
+        return headerFonts[pageKind];
     }
 
     void setFooterFonts(Font font) {
@@ -1400,13 +1400,13 @@ class PageSettings
         return getFooterFontAt( 1);
     }
 
-    void setFooterFontAt( int pageIndex, Font font) {
-        footerFonts[pageIndex] = font;
+    void setFooterFontAt( int pageKind, Font font) {
+        footerFonts[pageKind] = font;
         firePropertyChange( xorChars( propertyNames[6]));
     }
 
-    synchronized Font getFooterFontAt(int pageIndex) {
-        return footerFonts[pageIndex];
+    synchronized Font getFooterFontAt(int pageKind) {
+        return footerFonts[pageKind];
     }
 
     void setFooterLeft(Object obj) {
@@ -1418,13 +1418,13 @@ class PageSettings
         return getFooterLeftAt( 1);
     }
 
-    void setFooterLeftAt(int pageIndex, Object obj) {
-        footerLeft[pageIndex] = obj;
+    void setFooterLeftAt(int pageKind, Object obj) {
+        footerLeft[pageKind] = obj;
         firePropertyChange( xorChars( propertyNames[13]));
     }
 
-    synchronized Object getFooterLeftAt( int pageIndex) {
-        return footerLeft[pageIndex];
+    synchronized Object getFooterLeftAt( int pageKind) {
+        return footerLeft[pageKind];
     }
 
     void setFooterCenter( Object obj) {
@@ -1436,13 +1436,13 @@ class PageSettings
         return getFooterCenterAt( 1);
     }
 
-    void setFooterCenterAt( int pageIndex, Object obj) {
-        footerCenter[pageIndex] = obj;
+    void setFooterCenterAt( int pageKind, Object obj) {
+        footerCenter[pageKind] = obj;
         firePropertyChange( xorChars( propertyNames[12]));
     }
 
-    synchronized Object getFooterCenterAt( int pageIndex) {
-        return footerCenter[pageIndex];
+    synchronized Object getFooterCenterAt( int pageKind) {
+        return footerCenter[pageKind];
     }
 
     void setFooterRight( Object obj) {
@@ -1454,13 +1454,13 @@ class PageSettings
         return getFooterRightAt( 1);
     }
 
-    void setFooterRightAt( int pageIndex, Object obj) {
-        footerRight[pageIndex] = obj;
+    void setFooterRightAt( int pageKind, Object obj) {
+        footerRight[pageKind] = obj;
         firePropertyChange( xorChars( propertyNames[7]));
     }
 
-    synchronized Object getFooterRightAt(int pageIndex) {
-        return footerRight[pageIndex];
+    synchronized Object getFooterRightAt(int pageKind) {
+        return footerRight[pageKind];
     }
 
     void setHeaderLeft(Object obj) {
@@ -1472,13 +1472,13 @@ class PageSettings
         return getHeaderLeftAt( 1);
     }
 
-    void setHeaderLeftAt( int pageIndex, Object obj) {
-        headerLeft[pageIndex] = obj;
+    void setHeaderLeftAt( int pageKind, Object obj) {
+        headerLeft[pageKind] = obj;
         firePropertyChange( xorChars( propertyNames[25]));
     }
 
-    synchronized Object getHeaderLeftAt(int pageIndex) {
-        return headerLeft[pageIndex];
+    synchronized Object getHeaderLeftAt(int pageKind) {
+        return headerLeft[pageKind];
     }
 
     void setHeaderCenter( Object obj) {
@@ -1490,13 +1490,13 @@ class PageSettings
         return getHeaderCenterAt( 1);
     }
 
-    void setHeaderCenterAt( int pageIndex, Object obj) {
-        headerCenter[pageIndex] = obj;
+    void setHeaderCenterAt( int pageKind, Object obj) {
+        headerCenter[pageKind] = obj;
         firePropertyChange( xorChars( propertyNames[0]));
     }
 
-    synchronized Object getHeaderCenterAt(int pageIndex) {
-        return headerCenter[pageIndex];
+    synchronized Object getHeaderCenterAt(int pageKind) {
+        return headerCenter[pageKind];
     }
 
     void setHeaderRight( Object obj) {
@@ -1508,49 +1508,49 @@ class PageSettings
         return getHeaderRightAt( 1);
     }
 
-    void setHeaderRightAt( int pageIndex, Object obj) {
-        headerRight[pageIndex] = obj;
+    void setHeaderRightAt( int pageKind, Object obj) {
+        headerRight[pageKind] = obj;
         firePropertyChange( xorChars( propertyNames[20]));
     }
 
-    synchronized Object getHeaderRightAt(int pageIndex) {
-        return headerRight[pageIndex];
+    synchronized Object getHeaderRightAt(int pageKind) {
+        return headerRight[pageKind];
     }
 
-    void setHeaderAlignment( int alignment) {
-        setHeaderAlignmentAt(FIRST, alignment);
-        setHeaderAlignmentAt(REST, alignment);
+    void setHeaderBorder( int border) {
+        setHeaderBorderAt(FIRST, border);
+        setHeaderBorderAt(REST, border);
     }
 
-    synchronized int getHeaderAlignment() {
-        return getHeaderAlignmentAt( 1);
+    synchronized int getHeaderBorder() {
+        return getHeaderBorderAt( 1);
     }
 
-    void setHeaderAlignmentAt(int pageIndex, int alignment) {
-        headerAlignment[pageIndex] = (alignment == GLOBAL) ? BOX : alignment;
+    void setHeaderBorderAt(int pageKind, int border) {
+        headerBorders[pageKind] = (border == GLOBAL) ? BOX : border;
         firePropertyChange( xorChars( propertyNames[26]));
     }
 
-    synchronized int getHeaderAlignmentAt( int pageIndex) {
-        return headerAlignment[pageIndex];
+    synchronized int getHeaderBorderAt( int pageKind) {
+        return headerBorders[pageKind];
     }
 
-    void setFooterAlignment( int alignment) {
-        setFooterAlignmentAt(FIRST, alignment);
-        setFooterAlignmentAt(REST, alignment);
+    void setFooterBorder( int border) {
+        setFooterBorderAt(FIRST, border);
+        setFooterBorderAt(REST, border);
     }
 
-    synchronized int getFooterAlignment() {
-        return getFooterAlignmentAt( 1);
+    synchronized int getFooterBorder() {
+        return getFooterBorderAt( 1);
     }
 
-    void setFooterAlignmentAt( int pageIndex, int alignment) {
-        footerAlignment[pageIndex] = (alignment == GLOBAL) ? BOX : alignment;
+    void setFooterBorderAt( int pageKind, int border) {
+        footerBorders[pageKind] = (border == GLOBAL) ? BOX : border;
         firePropertyChange( xorChars( propertyNames[3]));
     }
 
-    synchronized int getFooterAlignmentAt(int pageIndex) {
-        return footerAlignment[pageIndex];
+    synchronized int getFooterBorderAt(int pageKind) {
+        return footerBorders[pageKind];
     }
 
     void setLeftMargin( double m) {
@@ -1589,22 +1589,22 @@ class PageSettings
         return bottomMargin / POINTS_PER_INCH;
     }
 
-    void setGapX( double gap) {
-        gapX = POINTS_PER_INCH * gap;
+    void setGapBelowHeader( double gap) {
+        gapBelowHeader = POINTS_PER_INCH * gap;
         firePropertyChange( xorChars( propertyNames[8]));
     }
 
-    synchronized double getGapX() {
-        return gapX / POINTS_PER_INCH;
+    synchronized double getGapBelowHeader() {
+        return gapBelowHeader / POINTS_PER_INCH;
     }
 
-    void setGapY( double gap) {
-        gapY = POINTS_PER_INCH * gap;
+    void setGapAboveFooter( double gap) {
+        gapAboveFooter = POINTS_PER_INCH * gap;
         firePropertyChange( xorChars( propertyNames[22]));
     }
 
-    synchronized double getGapY() {
-        return gapY / POINTS_PER_INCH;
+    synchronized double getGapAboveFooter() {
+        return gapAboveFooter / POINTS_PER_INCH;
     }
 
     void setScale( double s) {
