@@ -208,10 +208,10 @@ class PageSettings
       defaults.scale = 1.0;
       defaults.orientation = PORTRAIT;
       
-      defaults.headerLeft[1] = defaults.headerLeft[0] = xorChars( xorString( xorToChars("")));
-      defaults.headerCenter[1] = defaults.headerCenter[0] = xorChars( xorString( xorToChars("")));
-      defaults.headerRight[1] = defaults.headerRight[0] = xorChars( xorString( xorToChars("")));
-      defaults.footerLeft[1] = defaults.footerLeft[0] = xorChars( xorString( xorToChars("")));
+      defaults.headerLeft[FIRST] = defaults.headerLeft[REST] = xorChars( xorString( xorToChars("")));
+      defaults.headerCenter[FIRST] = defaults.headerCenter[REST] = xorChars( xorString( xorToChars("")));
+      defaults.headerRight[FIRST] = defaults.headerRight[REST] = xorChars( xorString( xorToChars("")));
+      defaults.footerLeft[FIRST] = defaults.footerLeft[REST] = xorChars( xorString( xorToChars("")));
       
       String s;
       try {
@@ -225,15 +225,15 @@ class PageSettings
         s = xorChars( xorString( xorToChars("")));
       }
 
-      defaults.footerCenter[1] = defaults.footerCenter[0] = s + xorChars( propertyNames[2]);
+      defaults.footerCenter[FIRST] = defaults.footerCenter[REST] = s + xorChars( propertyNames[2]);
 
-      defaults.footerRight[1] = defaults.footerRight[0] = xorChars( xorString( xorToChars("")));
+      defaults.footerRight[FIRST] = defaults.footerRight[REST] = xorChars( xorString( xorToChars("")));
       
-      defaults.headerBorders[1] = defaults.headerBorders[0] = BOX;
-      defaults.footerBorders[1] = defaults.footerBorders[0] = BOX;
+      defaults.headerBorders[FIRST] = defaults.headerBorders[REST] = BOX;
+      defaults.footerBorders[FIRST] = defaults.footerBorders[REST] = BOX;
       
-      defaults.headerFonts[1] = defaults.headerFonts[0] = new Font(xorChars( propertyNames[28]), 0, 10);
-      defaults.footerFonts[1] = defaults.footerFonts[0] = new Font(xorChars( propertyNames[28]), 0, 10);
+      defaults.headerFonts[FIRST] = defaults.headerFonts[REST] = new Font(xorChars( propertyNames[28]), Font.PLAIN, 10);
+      defaults.footerFonts[FIRST] = defaults.footerFonts[REST] = new Font(xorChars( propertyNames[28]), Font.PLAIN, 10);
       
       String str = property( xorChars( xorString( xorToChars(""))));
       String str2 = property( xorChars( xorString( xorToChars(""))));
@@ -1321,11 +1321,11 @@ class PageSettings
     }
 
     private double resolvePageWidth(int orientation) {
-        return (orientation == 1) ? paperWidth : paperHeight;
+        return (orientation == PORTRAIT) ? paperWidth : paperHeight;
     }
 
     private double resolvePageHeight(int orientation) {
-        return (orientation == 1) ? paperHeight : paperWidth;
+        return (orientation == PORTRAIT) ? paperHeight : paperWidth;
     }
 
     void setHeadersEnabled( boolean b) {
@@ -1374,12 +1374,12 @@ class PageSettings
     }
 
     void setHeaderFonts( Font font) {
-        setHeaderFontAt( 1, font);
-        setHeaderFontAt( 0, font);
+        setHeaderFontAt( FIRST, font);
+        setHeaderFontAt( REST, font);
     }
 
     synchronized Font getHeaderFont() {
-        return getHeaderFontAt( 1);
+        return getHeaderFontAt( FIRST);
     }
 
     void setHeaderFontAt(int pageKind, Font font) {
@@ -1397,7 +1397,7 @@ class PageSettings
     }
 
     synchronized Font getFooterFont() {
-        return getFooterFontAt( 1);
+        return getFooterFontAt( FIRST);
     }
 
     void setFooterFontAt( int pageKind, Font font) {
@@ -1415,7 +1415,7 @@ class PageSettings
     }
 
     synchronized Object getFooterLeft() {
-        return getFooterLeftAt( 1);
+        return getFooterLeftAt( FIRST);
     }
 
     void setFooterLeftAt(int pageKind, Object obj) {
@@ -1433,7 +1433,7 @@ class PageSettings
     }
 
     synchronized Object getFooterCenter() {
-        return getFooterCenterAt( 1);
+        return getFooterCenterAt( FIRST);
     }
 
     void setFooterCenterAt( int pageKind, Object obj) {
@@ -1451,7 +1451,7 @@ class PageSettings
     }
 
     synchronized Object getFooterRight() {
-        return getFooterRightAt( 1);
+        return getFooterRightAt( FIRST);
     }
 
     void setFooterRightAt( int pageKind, Object obj) {
@@ -1469,7 +1469,7 @@ class PageSettings
     }
 
     synchronized Object getHeaderLeft() {
-        return getHeaderLeftAt( 1);
+        return getHeaderLeftAt( FIRST);
     }
 
     void setHeaderLeftAt( int pageKind, Object obj) {
@@ -1487,7 +1487,7 @@ class PageSettings
     }
 
     synchronized Object getHeaderCenter() {
-        return getHeaderCenterAt( 1);
+        return getHeaderCenterAt( FIRST);
     }
 
     void setHeaderCenterAt( int pageKind, Object obj) {
@@ -1505,7 +1505,7 @@ class PageSettings
     }
 
     synchronized Object getHeaderRight() {
-        return getHeaderRightAt( 1);
+        return getHeaderRightAt( FIRST);
     }
 
     void setHeaderRightAt( int pageKind, Object obj) {
@@ -1523,7 +1523,7 @@ class PageSettings
     }
 
     synchronized int getHeaderBorder() {
-        return getHeaderBorderAt( 1);
+        return getHeaderBorderAt( FIRST);
     }
 
     void setHeaderBorderAt(int pageKind, int border) {
@@ -1541,7 +1541,7 @@ class PageSettings
     }
 
     synchronized int getFooterBorder() {
-        return getFooterBorderAt( 1);
+        return getFooterBorderAt( FIRST);
     }
 
     void setFooterBorderAt( int pageKind, int border) {
