@@ -874,13 +874,13 @@ public PageFormat getPageFormat()
 
 public JPanel makePagePanel(int pageKind)
 {
-    JPanel panel1 = new JPanel();
-    int i=(int)(PageSettings.defaults.getContentWidth());
-    int j=(int)(PageSettings.defaults.getBodyHeight(pageKind));
-    Dimension dimension = new Dimension(i,j);
-    panel1.setSize(dimension);
-    panel1.setPreferredSize(dimension);
-    return(panel1);
+    JPanel panel = new JPanel();
+    int width=(int)(PageSettings.defaults.getContentWidth());
+    int height=(int)(PageSettings.defaults.getBodyHeight(pageKind));
+    Dimension dimension = new Dimension(width,height);
+    panel.setSize(dimension);
+    panel.setPreferredSize(dimension);
+    return(panel);
 }
 
 public double getBodyWidth()
