@@ -977,8 +977,8 @@ public class PrintPreviewPanel
 
     public synchronized int getPagesPerSheet() { return pagesPerSheet; }
 
-    public void setRenderMode(int m) {
-        PrintLayout.setPageCount(m);
+    public void setRenderMode(int pageCount) {
+        PrintLayout.setPageCount(pageCount);
         fireChange(decode(encodedStrings[3]));
     }
 
@@ -1020,21 +1020,21 @@ public class PrintPreviewPanel
     }
 
     public void setAllFonts(Font newFont) {
-        setFontAt(1,newFont);
-        setFontAt(0,newFont);
-        setFontSlot(1,newFont);
-        setFontSlot(0,newFont);
+        setFontAt(DEFAULT_PAGE_TYPE,newFont);
+        setFontAt(ALTERNATE_PAGE_TYPE,newFont);
+        setFontSlot(DEFAULT_PAGE_TYPE,newFont);
+        setFontSlot(ALTERNATE_PAGE_TYPE,newFont);
         fireChange(decode(encodedStrings[81]));
     }
 
-    public synchronized Font getHeaderFont() { return getFontAt(1); }
+    public synchronized Font getHeaderFont() { return getFontAt(DEFAULT_PAGE_TYPE); }
 
     public void setBodyFont(Font newFont) {
-        setFontAt(1,newFont);
-        setFontAt(0,newFont);
+        setFontAt(DEFAULT_PAGE_TYPE,newFont);
+        setFontAt(ALTERNATE_PAGE_TYPE,newFont);
     }
 
-    public synchronized Font getBodyFont() { return getFontAt(1); }
+    public synchronized Font getBodyFont() { return getFontAt(DEFAULT_PAGE_TYPE); }
 
     public void setFontAt(int pageType, Font newFont) {
         PrintLayout.defaultLayout.setHeaderFontAt(pageType,newFont);
@@ -1046,11 +1046,11 @@ public class PrintPreviewPanel
     }
 
     public void setFooterFont(Font newFont) {
-        setFontSlot(1,newFont);
-        setFontSlot(0,newFont);
+        setFontSlot(DEFAULT_PAGE_TYPE,newFont);
+        setFontSlot(ALTERNATE_PAGE_TYPE,newFont);
     }
 
-    public synchronized Font getFooterFont() { return getFontSlot(1); }
+    public synchronized Font getFooterFont() { return getFontSlot(DEFAULT_PAGE_TYPE); }
 
     public void setFontSlot(int slot, Font newFont) {
         PrintLayout.defaultLayout.setFooterFontAt(slot,newFont);
@@ -1062,18 +1062,18 @@ public class PrintPreviewPanel
     }
 
     public void setAllValues(Object obj) {
-        setValueAt(1,obj);
-        setValueAt(0,obj);
+        setValueAt(DEFAULT_PAGE_TYPE,obj);
+        setValueAt(ALTERNATE_PAGE_TYPE,obj);
     }
 
-    public synchronized Object getAllValues() { return getValueAt(1); }
+    public synchronized Object getAllValues() { return getValueAt(DEFAULT_PAGE_TYPE); }
 
     public void setHeaderValues(Object obj) {
-        setHeaderValueAt(1,obj);
-        setHeaderValueAt(0,obj);
+        setHeaderValueAt(DEFAULT_PAGE_TYPE,obj);
+        setHeaderValueAt(ALTERNATE_PAGE_TYPE,obj);
     }
 
-    public synchronized Object getHeaderValues() { return getHeaderValueAt(1); }
+    public synchronized Object getHeaderValues() { return getHeaderValueAt(DEFAULT_PAGE_TYPE); }
 
     public void setValueAt(int page, Object obj) {
         PrintLayout.defaultLayout.setFooterLeftAt(page
@@ -1086,11 +1086,11 @@ public class PrintPreviewPanel
     }
 
     public void setFooterValues(Object obj) {
-        setFooterValueAt(1,obj);
-        setFooterValueAt(0,obj);
+        setFooterValueAt(DEFAULT_PAGE_TYPE,obj);
+        setFooterValueAt(ALTERNATE_PAGE_TYPE,obj);
     }
 
-    public synchronized Object getFooterValues() { return getFooterValueAt(1); }
+    public synchronized Object getFooterValues() { return getFooterValueAt(DEFAULT_PAGE_TYPE); }
 
     public void setHeaderValueAt(int slot, Object obj) {
         PrintLayout.defaultLayout.setFooterCenterAt(slot,obj == null ? decode(encodedStrings[69]) : obj);
@@ -1102,11 +1102,11 @@ public class PrintPreviewPanel
     }
 
     public void setLabelValues(Object obj) {
-        setLabelValueAt(1,obj);
-        setLabelValueAt(0,obj);
+        setLabelValueAt(DEFAULT_PAGE_TYPE,obj);
+        setLabelValueAt(ALTERNATE_PAGE_TYPE,obj);
     }
 
-    public synchronized Object getLabelValues() { return getLabelValueAt(1); }
+    public synchronized Object getLabelValues() { return getLabelValueAt(DEFAULT_PAGE_TYPE); }
 
     public void setFooterValueAt(int slot, Object obj) {
         PrintLayout.defaultLayout.setFooterRightAt(slot,obj == null ? decode(encodedStrings[58]) : obj);
@@ -1118,11 +1118,11 @@ public class PrintPreviewPanel
     }
 
     public void setTextValues(Object obj) {
-        setTextValueAt(1,obj);
-        setTextValueAt(0,obj);
+        setTextValueAt(DEFAULT_PAGE_TYPE,obj);
+        setTextValueAt(ALTERNATE_PAGE_TYPE,obj);
     }
 
-    public synchronized Object getTextValues() { return getTextValueAt(1); }
+    public synchronized Object getTextValues() { return getTextValueAt(DEFAULT_PAGE_TYPE); }
 
     public void setLabelValueAt(int slot, Object obj) {
         PrintLayout.defaultLayout.setHeaderLeftAt(slot,obj == null ? decode(encodedStrings[7]) : obj);
@@ -1134,11 +1134,11 @@ public class PrintPreviewPanel
     }
 
     public void setNoteValues(Object obj) {
-        setNoteValueAt(1,obj);
-        setNoteValueAt(0,obj);
+        setNoteValueAt(DEFAULT_PAGE_TYPE,obj);
+        setNoteValueAt(ALTERNATE_PAGE_TYPE,obj);
     }
 
-    public synchronized Object getNoteValues() { return getNoteValueAt(1); }
+    public synchronized Object getNoteValues() { return getNoteValueAt(DEFAULT_PAGE_TYPE); }
 
     public void setTextValueAt(int slot, Object obj) {
         PrintLayout.defaultLayout.setHeaderCenterAt(slot,obj == null ? "" : obj);
@@ -1158,15 +1158,15 @@ public class PrintPreviewPanel
         return PrintLayout.defaultLayout.getHeaderRightAt(slot);
     }
 
-    public void setIntAll(int arg0) {
-        setIntAt(1,arg0);
-        setIntAt(0,arg0);
+    public void setIntAll(int border) {
+        setIntAt(DEFAULT_PAGE_TYPE,border);
+        setIntAt(ALTERNATE_PAGE_TYPE,border);
     }
 
-    public synchronized int getIntAll() { return getIntAt(1); }
+    public synchronized int getIntAll() { return getIntAt(DEFAULT_PAGE_TYPE); }
 
-    public void setIntAt(int index, int arg0) {
-        PrintLayout.defaultLayout.setHeaderBorderAt(index,arg0 == UNSET_VALUE ? ALIGN_RIGHT : arg0);
+    public void setIntAt(int index, int border) {
+        PrintLayout.defaultLayout.setHeaderBorderAt(index,border == UNSET_VALUE ? PrintLayout.BORDER_BOX : border);
         fireChange(decode(encodedStrings[84]));
     }
 
@@ -1174,15 +1174,15 @@ public class PrintPreviewPanel
         return PrintLayout.defaultLayout.getHeaderBorderAt(index);
     }
 
-    public void setIntSlot(int arg0) {
-        setIntSlotAt(1,arg0);
-        setIntSlotAt(0,arg0);
+    public void setIntSlot(int border) {
+        setIntSlotAt(DEFAULT_PAGE_TYPE,border);
+        setIntSlotAt(ALTERNATE_PAGE_TYPE,border);
     }
 
-    public synchronized int getIntSlot() { return getIntSlotAt(1); }
+    public synchronized int getIntSlot() { return getIntSlotAt(DEFAULT_PAGE_TYPE); }
 
-    public void setIntSlotAt(int slot, int arg0) {
-        PrintLayout.defaultLayout.setFooterBorderAt(slot,arg0 == UNSET_VALUE ? ALIGN_RIGHT : arg0);
+    public void setIntSlotAt(int slot, int border) {
+        PrintLayout.defaultLayout.setFooterBorderAt(slot,border == UNSET_VALUE ? PrintLayout.BORDER_BOX : border);
         fireChange(decode(encodedStrings[80]));
     }
 
@@ -1191,8 +1191,8 @@ public class PrintPreviewPanel
     }
 
     public void clearAllFields() {
-        clearFields(1);
-        clearFields(0);
+        clearFields(DEFAULT_PAGE_TYPE);
+        clearFields(ALTERNATE_PAGE_TYPE);
     }
 
     public void clearFields(int page) {
@@ -1202,8 +1202,8 @@ public class PrintPreviewPanel
     }
 
     public void clearAllText() {
-        clearText(1);
-        clearText(0);
+        clearText(DEFAULT_PAGE_TYPE);
+        clearText(ALTERNATE_PAGE_TYPE);
     }
 
     public void clearText(int page) {
@@ -1248,8 +1248,8 @@ public class PrintPreviewPanel
         return PrintLayout.defaultLayout.getRightMargin();
     }
 
-    public void setHeaderHeight(double headerHeight) {
-        PrintLayout.defaultLayout.setLineSpacing(headerHeight);
+    public void setHeaderHeight(double lineSpacing) {
+        PrintLayout.defaultLayout.setLineSpacing(lineSpacing);
         fireChange(decode(encodedStrings[11]));
     }
 
@@ -1257,8 +1257,8 @@ public class PrintPreviewPanel
         return PrintLayout.defaultLayout.getLineSpacing();
     }
 
-    public void setFooterHeight(double footerHeight) {
-        PrintLayout.defaultLayout.setSectionSpacing(footerHeight);
+    public void setFooterHeight(double sectionSpacing) {
+        PrintLayout.defaultLayout.setSectionSpacing(sectionSpacing);
         fireChange(decode(encodedStrings[1]));
     }
 
@@ -1266,8 +1266,8 @@ public class PrintPreviewPanel
         return PrintLayout.defaultLayout.getSectionSpacing();
     }
 
-    public void setRowHeight(double rowHeight) {
-        PrintLayout.defaultLayout.setScale(rowHeight);
+    public void setRowHeight(double scale) {
+        PrintLayout.defaultLayout.setScale(scale);
         fireChange(decode(encodedStrings[57]));
     }
 
@@ -1275,8 +1275,8 @@ public class PrintPreviewPanel
         return PrintLayout.defaultLayout.getScale();
     }
 
-    public void setPadding(int arg0) {
-        PrintLayout.defaultLayout.setOrientation(arg0);
+    public void setPadding(int orientation) {
+        PrintLayout.defaultLayout.setOrientation(orientation);
         fireChange(decode(encodedStrings[4]));
     }
 
