@@ -641,7 +641,7 @@ public class PrintLayout
         int ascent = fm.getAscent();
         int h = ascent + fm.getDescent();
         int y = ascent - 1;
-        int center = 2;
+        int padding = 2;
 
         // draw left part: text, label and component
         int headerHeight = 0;
@@ -652,7 +652,7 @@ public class PrintLayout
                 if (left.length() <= 0) break block;
                 headerHeight = Math.max(headerHeight,h);
                 g.setFont(font);
-                drawText(g, left, center, y);
+                drawText(g, left, padding, y);
                 if (branch == 0) break block;
             }
 
@@ -663,9 +663,9 @@ public class PrintLayout
                 label.setSize(label.getPreferredSize());
                 headerHeight = Math.max(headerHeight,label.getHeight());
 
-                g.translate(center,center);
+                g.translate(padding,padding);
                 label.print(g);
-                g.translate(-center,-center);
+                g.translate(-padding,-padding);
 
                 label.setText(text);
                 if (branch == 0) break block;
@@ -679,9 +679,9 @@ public class PrintLayout
                 comp.setSize(comp.getPreferredSize());
                 headerHeight = Math.max(headerHeight,comp.getHeight());
 
-                g.translate(center,center);
+                g.translate(padding,padding);
                 comp.print(g);
-                g.translate(-center,-center);
+                g.translate(-padding,-padding);
 
                 comp.setText(text);
             }
@@ -690,14 +690,14 @@ public class PrintLayout
         // draw center part
         block: {
             if (isText(headerCenterAt(section))) {
-                String center1 = expandTokens(asText(headerCenterAt(section)),
+                String center = expandTokens(asText(headerCenterAt(section)),
                            pageNumber);
-                if (center1.length() <= 0) break block;
+                if (center.length() <= 0) break block;
                 headerHeight = Math.max(headerHeight,h);
                 g.setFont(font);
 
-                int start = (width - fm.stringWidth(center1)) / 2;
-                drawText(g, center1, start, y);
+                int start = (width - fm.stringWidth(center)) / 2;
+                drawText(g, center, start, y);
                 if (branch == 0) break block;
             }
 
@@ -710,9 +710,9 @@ public class PrintLayout
                 headerHeight = Math.max(headerHeight,dim.height);
 
                 int start = (width-dim.width)/2;
-                g.translate(start,center);
+                g.translate(start,padding);
                 label.print(g);
-                g.translate(-start,-center);
+                g.translate(-start,-padding);
 
                 label.setText(text);
                 if (branch == 0) break block;
@@ -728,9 +728,9 @@ public class PrintLayout
                 headerHeight = Math.max(headerHeight,dim.height);
 
                 int start = (width-dim.width)/2;
-                g.translate(start,center);
+                g.translate(start,padding);
                 comp.print(g);
-                g.translate(-start,-center);
+                g.translate(-start,-padding);
 
                 comp.setText(text);
             }
@@ -744,7 +744,7 @@ public class PrintLayout
                 if (right.length() <= 0) break block;
                 headerHeight = Math.max(headerHeight,h);
                 g.setFont(font);
-                int start = width - fm.stringWidth(right) - center;
+                int start = width - fm.stringWidth(right) - padding;
 
                 drawText(g, right, start, y);
                 if (branch == 0) break block;
@@ -758,10 +758,10 @@ public class PrintLayout
                 label.setSize(dim);
                 headerHeight = Math.max(headerHeight,dim.height);
 
-                int start = width - dim.width - center;
-                g.translate(start,center);
+                int start = width - dim.width - padding;
+                g.translate(start,padding);
                 label.print(g);
-                g.translate(-start,-center);
+                g.translate(-start,-padding);
 
                 label.setText(text);
                 if (branch == 0) break block;
@@ -775,10 +775,10 @@ public class PrintLayout
                 Dimension dim = comp.getPreferredSize();
                 comp.setSize(dim);
                 headerHeight = Math.max(headerHeight,dim.height);
-                int start = width-dim.width-2;
-                g.translate(start,center);
+                int start = width-dim.width-padding;
+                g.translate(start,padding);
                 comp.print(g);
-                g.translate(-start,-center);
+                g.translate(-start,-padding);
 
                 comp.setText(text);
             }
@@ -823,7 +823,7 @@ public class PrintLayout
         int descent = fm.getDescent();
         int h = ascent + descent;
         int y = height - descent - 1;
-        int center = 2;
+        int padding = 2;
 
         // draw left part: text, label and component
         int footerHeight = 0;
@@ -834,7 +834,7 @@ public class PrintLayout
                 if (left.length() <= 0) break block;
                 footerHeight = Math.max(footerHeight,h);
                 g.setFont(font);
-                drawText(g, left, center, y);
+                drawText(g, left, padding, y);
                 if (branch == 0) break block;
             }
 
@@ -847,9 +847,9 @@ public class PrintLayout
                 footerHeight = Math.max(footerHeight,dim.height);
 
                 int start = height-dim.height-1;
-                g.translate(center,start);
+                g.translate(padding,start);
                 label.print(g);
-                g.translate(-center,-start);
+                g.translate(-padding,-start);
 
                 label.setText(text);
                 if (branch == 0) break block;
@@ -864,9 +864,9 @@ public class PrintLayout
                 comp.setSize(dim);
                 footerHeight = Math.max(footerHeight,dim.height);
                 int start = height-dim.height-1;
-                g.translate(center,start);
+                g.translate(padding,start);
                 comp.print(g);
-                g.translate(-center,-start);
+                g.translate(-padding,-start);
 
                 comp.setText(text);
             }
@@ -875,13 +875,13 @@ public class PrintLayout
         // draw center part
         block: {
             if (isText(footerCenterAt(section))) {
-                String center1 = expandTokens(asText(footerCenterAt(section)), pageNumber);
-                if (center1.length() <= 0) break block;
+                String center = expandTokens(asText(footerCenterAt(section)), pageNumber);
+                if (center.length() <= 0) break block;
                 footerHeight = Math.max(footerHeight,h);
                 g.setFont(font);
-                int start = (width - fm.stringWidth(center1)) / 2;
+                int start = (width - fm.stringWidth(center)) / 2;
 
-                drawText(g, center1, start, y);
+                drawText(g, center, start, y);
                 if (branch == 0) break block;
             }
 
@@ -931,7 +931,7 @@ public class PrintLayout
                 if (right.length() <= 0) break block;
                 footerHeight = Math.max(footerHeight,h);
                 g.setFont(font);
-                int start = width - fm.stringWidth(right) - center;
+                int start = width - fm.stringWidth(right) - padding;
 
                 drawText(g, right, start, y);
                 if (branch == 0) break block;
@@ -946,7 +946,7 @@ public class PrintLayout
                 footerHeight = Math.max(footerHeight,dim.height);
 
                 int start = height-dim.height-1;
-                int start1 = width-dim.width-center;
+                int start1 = width-dim.width-padding;
                 g.translate(start1,start);
                 label.print(g);
                 g.translate(-start1,-start);
@@ -964,7 +964,7 @@ public class PrintLayout
                 comp.setSize(dim);
                 footerHeight = Math.max(footerHeight,dim.height);
                 int start = height-dim.height-1;
-                int start1 = width-dim.width-center;
+                int start1 = width-dim.width-padding;
                 g.translate(start1,start);
                 comp.print(g);
                 g.translate(-start1,-start);
