@@ -394,13 +394,13 @@ public class PrintLayout
             }
         }
 
-        double x = Math.max(defaultLeftMargin, pageLeft);
-        double y = Math.max(defaultRightMargin, pageRight);
-        double w = Math.max(defaultTopMargin, pageTop);
-        double h = Math.max(defaultBottomMargin, pageBottom);
+        double leftInset = Math.max(defaultLeftMargin, pageLeft);
+        double rightInset = Math.max(defaultRightMargin, pageRight);
+        double topInset = Math.max(defaultTopMargin, pageTop);
+        double bottomInset = Math.max(defaultBottomMargin, pageBottom);
 
-        paper.setImageableArea(x, w, getPaperWidth() - x - y,
-			       getPaperHeight() - w - h);
+        paper.setImageableArea(leftInset, topInset, getPaperWidth() - leftInset - rightInset,
+			       getPaperHeight() - topInset - bottomInset);
 
         paper.setSize(getPaperWidth(), getPaperHeight());
 
@@ -546,14 +546,14 @@ public class PrintLayout
         PageFormat pf = new PageFormat();
         Paper paper = new Paper();
 
-        double paperWidth1 = getPaperWidth();
-        double paperHeight1 = getPaperHeight();
+        double width = getPaperWidth();
+        double height = getPaperHeight();
 
         paper.setImageableArea(0, 0,
-			       paperWidth1,
-			       paperHeight1);
+			       width,
+			       height);
 
-        paper.setSize(paperWidth1, paperHeight1);
+        paper.setSize(width, height);
 
         pf.setPaper(paper);
         pf.setOrientation(PORTRAIT);
@@ -572,9 +572,9 @@ public class PrintLayout
         paperWidth = pf2.getWidth();
     }
 
-    public static void setPageCount(int pageCount1)
+    public static void setPageCount(int count)
     {
-        pageCount = pageCount1;
+        pageCount = count;
     }
 
     public static int getPageCount()
@@ -1589,8 +1589,8 @@ public class PrintLayout
         return sectionSpacing / POINTS_PER_INCH;
     }
 
-    public void setScale(double scale1) {
-        scale = scale1;
+    public void setScale(double scale) {
+        this.scale = scale;
         firePropertyChange(mixText(propertyNames[27]));
     }
 
@@ -1598,9 +1598,9 @@ public class PrintLayout
         return scale;
     }
 
-    public void setOrientation(int orientation1)
+    public void setOrientation(int orientation)
     {
-        orientation = orientation1;
+        this.orientation = orientation;
         firePropertyChange(mixText(propertyNames[8]));
     }
 
