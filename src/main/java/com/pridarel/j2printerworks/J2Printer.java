@@ -186,8 +186,7 @@ public class J2Printer extends JComponent {
  	PageFormat pf = job.defaultPage();
  	PageSettings.setPaperSize(pf.getWidth(),pf.getHeight());
  	PageSettings.applyPrinterJob(job);
- 	Pageable p=new Book();
- 	initialize(param,p);
+ 	initialize(param,new Book());
 }
 
 /**
@@ -206,8 +205,7 @@ public class J2Printer extends JComponent {
 
  J2Printer(String param,boolean passPageable)
  {
- 	Pageable p=new Book();
- 	initialize(param,p);
+ 	initialize(param,new Book());
  	setPageable(new Book());
 }
 
@@ -305,7 +303,7 @@ public void clearPageable()
     public Pageable mergePageables(Vector p)
     {
         int i, j;
-        Pageable k = null;
+        Pageable pageable = null;
         Book resultPageable = null;
 
         int size = p.size();
@@ -314,11 +312,11 @@ public void clearPageable()
         resultPageable = new Book();
         for (i = 0; i < p.size(); i++)
         {
-            k = (Pageable) p.elementAt(i);
-            int numberOfPages = k.getNumberOfPages();
+            pageable = (Pageable) p.elementAt(i);
+            int numberOfPages = pageable.getNumberOfPages();
             for (j = 0; j < numberOfPages; j++)
             {
-                resultPageable.append(k.getPrintable(j),k.getPageFormat(j));
+                resultPageable.append(pageable.getPrintable(j),pageable.getPageFormat(j));
             }
         }
         return resultPageable;
@@ -341,24 +339,24 @@ private Pageable combinePageables(Pageable p1,Pageable p2)
     public Pageable joinPageables(Pageable p1,Pageable p2)
     {
         int j;
-        Book k = null;
+        Book book = null;
         
 	    if (p1.getNumberOfPages()==0) return p2;
     	if (p2.getNumberOfPages()==0) return p1;
-		k=new Book();
+		book=new Book();
 	
         int numberOfPages = p1.getNumberOfPages();
         for (j = 0; j < numberOfPages; j++)
         {
-            k.append(p1.getPrintable(j),p1.getPageFormat(j));
+            book.append(p1.getPrintable(j),p1.getPageFormat(j));
         }
 				
         numberOfPages = p2.getNumberOfPages();
         for (j = 0; j < numberOfPages; j++)
         {
-            k.append(p2.getPrintable(j),p2.getPageFormat(j));
+            book.append(p2.getPrintable(j),p2.getPageFormat(j));
         }
-        return k;
+        return book;
     }
 
 
