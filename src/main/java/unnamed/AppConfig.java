@@ -57,10 +57,10 @@ public class AppConfig {
             try {
 
                 // load properties file
-                ClassLoader cl = new AppConfig().getClass().getClassLoader();
+                ClassLoader cl = AppConfig.class.getClassLoader();
                 InputStream stream = cl.getResourceAsStream(strings[23]);
                 // test if properties file is found in classpath
-                if (new AppConfig().getClass().getClassLoader().getResource(strings[23]) != null) {
+                if (cl.getResource(strings[23]) != null) {
                     Properties props = new Properties();
                     props.load(stream);
                     stream.close();
@@ -112,7 +112,7 @@ public class AppConfig {
                             String iconPath = props.getProperty(strings[31]);
                             // check if the resource exists
                             InputStream iconStream = cl.getResourceAsStream(strings[20] + iconPath);
-                            if (iconPath == null || new AppConfig().getClass().getClassLoader().getResource(strings[20] + iconPath) != null) {
+                            if (iconPath == null || cl.getResource(strings[20] + iconPath) != null) {
                                 if (iconPath != null) {
                                     System.setProperty(strings[31], iconPath.trim());
                                     iconStream.close();
@@ -124,7 +124,7 @@ public class AppConfig {
                             String skinPath = props.getProperty(strings[2]);
                             // check if the resource exists
                             InputStream skinStream = cl.getResourceAsStream(strings[20] + skinPath);
-                            if (skinPath == null || new AppConfig().getClass().getClassLoader().getResource(strings[20] + skinPath) != null) {
+                            if (skinPath == null || cl.getResource(strings[20] + skinPath) != null) {
                                 if (skinPath != null) {
                                     System.setProperty(strings[2], skinPath.trim());
                                     skinStream.close();
