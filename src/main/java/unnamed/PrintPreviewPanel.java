@@ -829,13 +829,13 @@ public class PrintPreviewPanel
     /**
      * Creates a Panel with the page width and the height
      * calculated for the value passed in.
-     * @param height The value passed to the layout.
+     * @param section The value passed to the layout.
      */
-    public JPanel createPreviewPanel(int height) {
+    public JPanel createPreviewPanel(int section) {
         JPanel p = new JPanel();
         int width = (int)PrintLayout.defaultLayout.getContentWidth();
-        int value = (int)PrintLayout.defaultLayout.getSectionHeight(height);
-        Dimension size = new Dimension(width,value);
+        int height = (int)PrintLayout.defaultLayout.getSectionHeight(section);
+        Dimension size = new Dimension(width,height);
         p.setSize(size);
         p.setPreferredSize(size);
         return p;
@@ -844,7 +844,7 @@ public class PrintPreviewPanel
     /**
      * Returns the width of the currently active page.
      * @return A width in PrintLayout Points.
-     * @see #createPreviewPanel(int height)
+     * @see #createPreviewPanel(int section)
      */
     public double getPageWidth() {
         return PrintLayout.defaultLayout.getContentWidth();
@@ -853,10 +853,10 @@ public class PrintPreviewPanel
     /**
      * Returns the height of the currently active page.
      * @return A height in PrintLayout Points.
-     * @see #createPreviewPanel(int height)
+     * @see #createPreviewPanel(int section)
      */
-    public double getPageSize(int pageSize) {
-        return PrintLayout.defaultLayout.getSectionHeight(pageSize);
+    public double getPageSize(int section) {
+        return PrintLayout.defaultLayout.getSectionHeight(section);
     }
 
     /** Replaces all pages of this PrintPreviewPanel with the given Pageable.
