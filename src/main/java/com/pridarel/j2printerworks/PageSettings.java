@@ -774,25 +774,25 @@ class PageSettings
 
     private void paintHeader( int pageKind, Graphics g, int pageNumber) {
       int width = ( int)computeContentWidth();
-      Font font = getPageFont( pageKind);
+      Font font = getHeaderFontItem( pageKind);
       FontMetrics fm = g.getFontMetrics( font);
       int h0 = 0;
 
       g.setFont( font);
 
       int ascent = fm.getAscent();
-      int baseLine = ascent + fm.getDescent();
-      int y1 = ascent - 1;
-      int txt_padding = 2;
+      int textHeight = ascent + fm.getDescent();
+      int baseLine = ascent - 1;
+      int padding = 2;
 
       if (isText( getHeaderLeftItem( pageKind))) {
         String s = expandPlaceholders( ( String)getHeaderLeftItem( pageKind), pageNumber);
 
         if (s.length() > 0) {
-          h0 = Math.max( h0, baseLine);
+          h0 = Math.max( h0, textHeight);
 
           g.setFont( font);
-          g.drawString( s, txt_padding, y1);
+          g.drawString( s, padding, baseLine);
         }
       } else if (isLabel( getHeaderLeftItem( pageKind))) {
         JLabel label = ( JLabel)getHeaderLeftItem( pageKind);
@@ -803,9 +803,9 @@ class PageSettings
         label.setSize( txtSize);
         h0 = Math.max( h0, txtSize.height);
        
-        g.translate( txt_padding, txt_padding);
+        g.translate( padding, padding);
         label.print( g);
-        g.translate( -txt_padding, -txt_padding);
+        g.translate( -padding, -padding);
         label.setText( s);
       } else if (isTextComponent( getHeaderLeftItem( pageKind))) {
         JTextComponent tcom = ( JTextComponent)getHeaderLeftItem( pageKind);
@@ -816,9 +816,9 @@ class PageSettings
         tcom.setSize( txtSize);
         h0 = Math.max( h0, txtSize.height);
 
-        g.translate( txt_padding, txt_padding);
+        g.translate( padding, padding);
         tcom.print( g);
-        g.translate( -txt_padding, -txt_padding);
+        g.translate( -padding, -padding);
         tcom.setText(s);
       }
 
@@ -826,10 +826,10 @@ class PageSettings
         String s = expandPlaceholders( ( String)getHeaderCenterItem( pageKind), pageNumber);
 
         if (s.length() > 0) {
-          h0 = Math.max( h0, baseLine);
+          h0 = Math.max( h0, textHeight);
 
           g.setFont( font);
-          g.drawString( s, (width - fm.stringWidth( s)) / 2, y1);
+          g.drawString( s, (width - fm.stringWidth( s)) / 2, baseLine);
         }
       } else if (isLabel( getHeaderCenterItem( pageKind))) {
         JLabel label = ( JLabel)getHeaderCenterItem( pageKind);
@@ -841,9 +841,9 @@ class PageSettings
         
         h0 = Math.max( h0, txtSize.height);
         int tx = (width - txtSize.width) / 2;
-        g.translate( tx, txt_padding);
+        g.translate( tx, padding);
         label.print( g);
-        g.translate( -tx, -txt_padding);
+        g.translate( -tx, -padding);
         label.setText( s);
       } else if (isTextComponent( getHeaderCenterItem( pageKind))) {
         JTextComponent tcom = ( JTextComponent)getHeaderCenterItem( pageKind);
@@ -855,9 +855,9 @@ class PageSettings
         
         h0 = Math.max( h0, txtSize.height);
         int tx = (width - txtSize.width) / 2;
-        g.translate( tx, txt_padding);
+        g.translate( tx, padding);
         tcom.print( g);
-        g.translate( -tx, -txt_padding);
+        g.translate( -tx, -padding);
         tcom.setText( s);
       }
 
@@ -865,10 +865,10 @@ class PageSettings
         String s = expandPlaceholders( ( String)getHeaderRightItem( pageKind), pageNumber);
 
         if (s.length() > 0) {
-          h0 = Math.max( h0, baseLine);
+          h0 = Math.max( h0, textHeight);
 
           g.setFont( font);
-          g.drawString( s, width - fm.stringWidth( s) - txt_padding, y1);
+          g.drawString( s, width - fm.stringWidth( s) - padding, baseLine);
         }
       } else if (isLabel( getHeaderRightItem( pageKind))) {
         JLabel label = ( JLabel)getHeaderRightItem( pageKind);
@@ -879,10 +879,10 @@ class PageSettings
         label.setSize( txtSize);
         
         h0 = Math.max( h0, txtSize.height);
-        int tx = width - txtSize.width - txt_padding;
-        g.translate( tx, txt_padding);
+        int tx = width - txtSize.width - padding;
+        g.translate( tx, padding);
         label.print( g);
-        g.translate( -tx, -txt_padding);
+        g.translate( -tx, -padding);
         label.setText( s);
       } else if (isTextComponent( getHeaderRightItem( pageKind))) {
         JTextComponent tcom = ( JTextComponent)getHeaderRightItem( pageKind);
@@ -893,10 +893,10 @@ class PageSettings
         tcom.setSize( txtSize);
 
         h0 = Math.max( h0, txtSize.height);
-        int tx = width - txtSize.width - txt_padding;
-        g.translate( tx, txt_padding);
+        int tx = width - txtSize.width - padding;
+        g.translate( tx, padding);
         tcom.print( g);
-        g.translate( -tx, -txt_padding);
+        g.translate( -tx, -padding);
         tcom.setText( s);
       }
 
@@ -1128,7 +1128,7 @@ class PageSettings
     }
 
     private int measureHeaderHeight( int pageKind) {
-      Font font = getPageFont( pageKind);
+      Font font = getHeaderFontItem( pageKind);
       FontMetrics fm = measureLabel.getFontMetrics( font);
       int ascent = fm.getAscent();
       int descent = fm.getDescent();
@@ -1262,7 +1262,7 @@ class PageSettings
       return pageable == null ? headerRight[pageKind] : pageable.headerRightAt( pageKind);
     }
 
-    private Font getPageFont( int pageKind) {
+    private Font getHeaderFontItem( int pageKind) {
       return pageable == null ? headerFonts[pageKind] : pageable.headerFontAt( pageKind);
     }
 
