@@ -56,7 +56,7 @@ public Printable getPrintable(final int pageIndex)
 		public int print(Graphics g,PageFormat pf,int unused) throws PrinterException
 		{
 			int pageKind=(pageIndex==0 ? J2Printer.FIRST:J2Printer.REST);
-			double scale=pageSettings.getScaleValue();
+			double scale=pageSettings.getEffectiveScale();
 			if (scale<=0) scale=1.0d;
 			Rectangle2D area=new Rectangle2D.Double(pageSettings.getContentX(),pageSettings.getBodyY(pageKind),
 				pageSettings.getContentWidth(),pageSettings.getBodyHeight(pageKind));

@@ -681,7 +681,7 @@ class PageSettings
       return resolveOrientation();
     }
 
-    double getScaleValue() {
+    double getEffectiveScale() {
       return resolveScale();
     }
 
@@ -934,18 +934,18 @@ class PageSettings
 
       int ascent = fm.getAscent();
       int descent = fm.getDescent();
-      int y0 = ascent + descent;
-      int x0 = height - descent - 1;
+      int textHeight = ascent + descent;
+      int baseLine = height - descent - 1;
       int padding = 2;
 
       if (isText( resolveFooterLeft( pageKind))) {
         String s = expandPlaceholders( ( String)resolveFooterLeft( pageKind), pageNumber);
 
         if (s.length() > 0) {
-          h0 = Math.max( h0, y0);
+          h0 = Math.max( h0, textHeight);
 
           g.setFont( font);
-          g.drawString( s, padding, x0);
+          g.drawString( s, padding, baseLine);
         }
       } else if (isLabel( resolveFooterLeft( pageKind))) {
         JLabel label = ( JLabel)resolveFooterLeft( pageKind);
@@ -981,10 +981,10 @@ class PageSettings
         String s = expandPlaceholders( ( String)resolveFooterCenter( pageKind), pageNumber);
 
         if (s.length() > 0) {
-          h0 = Math.max( h0, y0);
+          h0 = Math.max( h0, textHeight);
 
           g.setFont( font);
-          g.drawString( s, (width - fm.stringWidth( s)) / 2, x0);
+          g.drawString( s, (width - fm.stringWidth( s)) / 2, baseLine);
         }
       } else if (isLabel( resolveFooterCenter( pageKind))) {
         JLabel label = ( JLabel)resolveFooterCenter( pageKind);
@@ -1022,10 +1022,10 @@ class PageSettings
         String s = expandPlaceholders( ( String)resolveFooterRight( pageKind), pageNumber);
 
         if (s.length() > 0) {
-          h0 = Math.max( h0, y0);
+          h0 = Math.max( h0, textHeight);
 
           g.setFont( font);
-          g.drawString( s, width - fm.stringWidth( s) - padding, x0);
+          g.drawString( s, width - fm.stringWidth( s) - padding, baseLine);
         }
       } else if (isLabel( resolveFooterRight( pageKind))) {
         JLabel label = ( JLabel)resolveFooterRight( pageKind);
@@ -1065,20 +1065,20 @@ class PageSettings
         return;
       }
 
-      int x1 = 0;
-      int y3 = width;
-      int x3 = height - h0;
-      int y1 = height;
+      int left = 0;
+      int right = width;
+      int top = height - h0;
+      int bottom = height;
       int border = resolveFooterLine( pageKind);
 
       if ((border == LINE) || (border == BOX)) {
-        drawLine( g, x1, x3, y3, x3);
+        drawLine( g, left, top, right, top);
       }
 
       if (border == BOX) {
-        drawLine( g, x1, y1, y3, y1);
-        drawLine( g, x1, y1, x1, x3);
-        drawLine( g, y3, y1, y3, x3);
+        drawLine( g, left, bottom, right, bottom);
+        drawLine( g, left, bottom, left, top);
+        drawLine( g, right, bottom, right, top);
       }
     }
 
@@ -1132,12 +1132,12 @@ class PageSettings
       FontMetrics fm = measureLabel.getFontMetrics( font);
       int ascent = fm.getAscent();
       int descent = fm.getDescent();
-      int y0 = ascent + descent;
+      int textHeight = ascent + descent;
       int h0 = 0;
 
       if (isText( getHeaderLeftItem( pageKind))
                   && (asText( getHeaderLeftItem( pageKind)).length() > 0)) {
-        h0 = Math.max( h0, y0);
+        h0 = Math.max( h0, textHeight);
       } else if (isLabel( getHeaderLeftItem( pageKind))) {
         h0 = Math.max( h0, asLabel( getHeaderLeftItem( pageKind)).getPreferredSize().height);
       } else if (isTextComponent( getHeaderLeftItem( pageKind))) {
@@ -1147,7 +1147,7 @@ class PageSettings
 
       if (isText( getHeaderCenterItem( pageKind))
                   && (asText( getHeaderCenterItem( pageKind)).length() > 0)) {
-        h0 = Math.max( h0, y0);
+        h0 = Math.max( h0, textHeight);
       } else if (isLabel( getHeaderCenterItem( pageKind))) {
         h0 = Math.max( h0, asLabel( getHeaderCenterItem( pageKind))
                            .getPreferredSize().height);
@@ -1158,7 +1158,7 @@ class PageSettings
 
       if (isText( getHeaderRightItem( pageKind))
                   && (asText( getHeaderRightItem( pageKind)).length() > 0)) {
-        h0 = Math.max( h0, y0);
+        h0 = Math.max( h0, textHeight);
       } else if (isLabel( getHeaderRightItem( pageKind))) {
         h0 = Math.max( h0, asLabel( getHeaderRightItem( pageKind))
                            .getPreferredSize().height);
@@ -1175,12 +1175,12 @@ class PageSettings
       FontMetrics fm = measureLabel.getFontMetrics( font);
       int ascent = fm.getAscent();
       int descent = fm.getDescent();
-      int y0 = ascent + descent;
+      int textHeight = ascent + descent;
       int h0 = 0;
 
       if (isText( resolveFooterLeft( pageKind))
                   && (asText( resolveFooterLeft( pageKind)).length() > 0)) {
-        h0 = Math.max( h0, y0);
+        h0 = Math.max( h0, textHeight);
       } else if (isLabel( resolveFooterLeft( pageKind))) {
         h0 = Math.max( h0, asLabel( resolveFooterLeft( pageKind))
                            .getPreferredSize().height);
@@ -1191,7 +1191,7 @@ class PageSettings
 
       if (isText( resolveFooterCenter( pageKind))
                   && (asText( resolveFooterCenter( pageKind)).length() > 0)) {
-        h0 = Math.max( h0, y0);
+        h0 = Math.max( h0, textHeight);
       } else if (isLabel( resolveFooterCenter( pageKind))) {
         h0 = Math.max( h0, asLabel( resolveFooterCenter( pageKind))
                            .getPreferredSize().height);
@@ -1202,7 +1202,7 @@ class PageSettings
 
       if (isText( resolveFooterRight( pageKind))
                   && (asText( resolveFooterRight( pageKind)).length() > 0)) {
-        h0 = Math.max( h0, y0);
+        h0 = Math.max( h0, textHeight);
       } else if (isLabel( resolveFooterRight( pageKind))) {
         h0 = Math.max( h0, asLabel( resolveFooterRight( pageKind))
                            .getPreferredSize().height);
