@@ -56,12 +56,12 @@ public final class RowTable implements RecordCursor {
 		pool = stringPool;
 	}
 
-	public int addEntry(int groupId, int keyId, int valueId, boolean keyFlag, boolean keyScoped) throws Exception {
+	public int addEntry(int groupId, int firstArg, int secondArg, boolean shared, boolean keyScoped) throws Exception {
 		this.scratch.set(-1, groupId, groupId);
-		return insertEntry(this.scratch, keyId, valueId, keyFlag, keyScoped);
+		return insertEntry(this.scratch, firstArg, secondArg, shared, keyScoped);
 	}
 
-	public int insertEntry(RecordKey key, int keyId, int valueId, boolean keyFlag, boolean scoped) throws Exception {
+	public int insertEntry(RecordKey key, int firstArg, int secondArg, boolean shared, boolean scoped) throws Exception {
 		int originIndex;
 		int originOffset;
 
@@ -89,9 +89,9 @@ public final class RowTable implements RecordCursor {
 		valueIds[originIndex][originOffset] = key.valueId;
 		nameIds[originIndex][originOffset] = key.nameId;
 		extraIds[originIndex][originOffset] = key.extraId;
-		firstArgs[originIndex][originOffset] = keyId;
-		secondArgs[originIndex][originOffset] = valueId;
-		flags[originIndex][originOffset] = (byte)(keyFlag ? FLAG_SHARED : 0);
+		firstArgs[originIndex][originOffset] = firstArg;
+		secondArgs[originIndex][originOffset] = secondArg;
+		flags[originIndex][originOffset] = (byte)(shared ? FLAG_SHARED : 0);
 		return size++;
 	}
 
@@ -269,13 +269,13 @@ public final class RowTable implements RecordCursor {
 		if (requestIndex >= 0 && requestIndex < this.count) {
 			int blockIndex = this.cursor + requestIndex >> SHIFT_BITS;
 			int offset = this.cursor + requestIndex & BLOCK_MASK;
-			int arg1Index = secondArgs[blockIndex][offset];
+			int secondArgId = secondArgs[blockIndex][offset];
 
-			if (arg1Index == this.pool.lookup(strings[0])) {
-				arg1Index = this.pool.lookup(strings[1]);
+			if (secondArgId == this.pool.lookup(strings[0])) {
+				secondArgId = this.pool.lookup(strings[1]);
 			}
 
-			return this.pool.getString(arg1Index);
+			return this.pool.getString(secondArgId);
 		} else {
 			return null;
 		}
@@ -294,13 +294,13 @@ public final class RowTable implements RecordCursor {
 
 		for (int i = 0; i < this.count; i++) {
 			if (pool.matches(nameIds[blockIndex][offset], searchArg)) {
-				int arg1Index = secondArgs[blockIndex][offset];
+				int secondArgId = secondArgs[blockIndex][offset];
 
-				if (arg1Index == this.pool.lookup(strings[0])) {
-					arg1Index = this.pool.lookup(strings[1]);
+				if (secondArgId == this.pool.lookup(strings[0])) {
+					secondArgId = this.pool.lookup(strings[1]);
 				}
 
-				return this.pool.getString(arg1Index);
+				return this.pool.getString(secondArgId);
 			}
 
 			offset++;
@@ -374,13 +374,13 @@ public final class RowTable implements RecordCursor {
 
 		int blockIndex = startIndex >> SHIFT_BITS;
 		int offset = startIndex & BLOCK_MASK;
-		boolean keyFlag;
+		boolean lastEntry;
 
 		do {
 			if ((flags[blockIndex][offset] & FLAG_END) == 0) {
-				keyFlag = false;
+				lastEntry = false;
 			} else {
-				keyFlag = true;
+				lastEntry = true;
 			}
 
 			keyIds[blockIndex][offset] = -1;
@@ -398,7 +398,7 @@ public final class RowTable implements RecordCursor {
 				blockIndex++;
 				offset = 0;
 			}
-		} while (!keyFlag);
+		} while (!lastEntry);
 
 		if (size == (blockIndex << SHIFT_BITS) + offset) {
 			size = startIndex;
