@@ -846,10 +846,10 @@ public class PrintLayout
                 label.setSize(dim);
                 footerHeight = Math.max(footerHeight,dim.height);
 
-                int start = height-dim.height-1;
-                g.translate(padding,start);
+                int top = height-dim.height-1;
+                g.translate(padding,top);
                 label.print(g);
-                g.translate(-padding,-start);
+                g.translate(-padding,-top);
 
                 label.setText(text);
                 if (branch == 0) break block;
@@ -863,10 +863,10 @@ public class PrintLayout
                 Dimension dim = comp.getPreferredSize();
                 comp.setSize(dim);
                 footerHeight = Math.max(footerHeight,dim.height);
-                int start = height-dim.height-1;
-                g.translate(padding,start);
+                int top = height-dim.height-1;
+                g.translate(padding,top);
                 comp.print(g);
-                g.translate(-padding,-start);
+                g.translate(-padding,-top);
 
                 comp.setText(text);
             }
@@ -893,12 +893,12 @@ public class PrintLayout
                 label.setSize(dim);
                 footerHeight = Math.max(footerHeight,dim.height);
 
-                int start = height-dim.height-1;
+                int top = height-dim.height-1;
 
-                int start1 = (width-dim.width)/2;
-                g.translate(start1,start);
+                int start = (width-dim.width)/2;
+                g.translate(start,top);
                 label.print(g);
-                g.translate(-start1,-start);
+                g.translate(-start,-top);
 
                 label.setText(text);
                 if (branch == 0) break block;
@@ -913,12 +913,12 @@ public class PrintLayout
                 comp.setSize(dim);
                 footerHeight = Math.max(footerHeight,dim.height);
 
-                int start = height-dim.height-1;
-                int start1 = (width-dim.width)/2;
+                int top = height-dim.height-1;
+                int start = (width-dim.width)/2;
 
-                g.translate(start1,start);
+                g.translate(start,top);
                 comp.print(g);
-                g.translate(-start1,-start);
+                g.translate(-start,-top);
 
                 comp.setText(text);
             }
@@ -945,11 +945,11 @@ public class PrintLayout
                 label.setSize(dim);
                 footerHeight = Math.max(footerHeight,dim.height);
 
-                int start = height-dim.height-1;
-                int start1 = width-dim.width-padding;
-                g.translate(start1,start);
+                int top = height-dim.height-1;
+                int start = width-dim.width-padding;
+                g.translate(start,top);
                 label.print(g);
-                g.translate(-start1,-start);
+                g.translate(-start,-top);
 
                 label.setText(text);
                 if (branch == 0) break block;
@@ -963,11 +963,11 @@ public class PrintLayout
                 Dimension dim = comp.getPreferredSize();
                 comp.setSize(dim);
                 footerHeight = Math.max(footerHeight,dim.height);
-                int start = height-dim.height-1;
-                int start1 = width-dim.width-padding;
-                g.translate(start1,start);
+                int top = height-dim.height-1;
+                int start = width-dim.width-padding;
+                g.translate(start,top);
                 comp.print(g);
-                g.translate(-start1,-start);
+                g.translate(-start,-top);
 
                 comp.setText(text);
             }
