@@ -18,7 +18,7 @@ public class PageLinkListener implements ActionListener {
     }
     
     public void actionPerformed(ActionEvent e) {
-        System.out.println(strings[0] + ControlPanel.getUrl(owner) + strings[1] + url + "");
+        System.out.println(strings[0] + ControlPanel.getUrl(owner) + strings[1] + url);
         ControlPanel.setUrl(owner, url);
         try {
             ControlPanel.getPagePane(owner).setPage(ControlPanel.getUrl(owner));

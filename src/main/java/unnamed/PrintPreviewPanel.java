@@ -543,7 +543,6 @@ public class PrintPreviewPanel
         previewDialog.finishPreview();
         previewDialog.dispose();
         if(ownFrame) { parent.dispose(); }
-        previewDialog = null;
         setAntialiased(true);
     }
 

@@ -573,7 +573,6 @@ private void showPrintPreview(Component parentComponent,Pageable pageable)
 	ppd.cleanUp();
 	ppd.dispose();
 	if (ownFrame) frame.dispose();
-	ppd=null;
 	this.setPrintPreviewClosed(true);
 }
 /**
